@@ -1,0 +1,22 @@
+package com.obbetia.module_main.warn
+
+data class CheckEntry(var warns: ArrayList<String>) {
+    /**
+     * Blank warnings are dropped. The rest are joined by a fixed run of spaces rather than line
+     * breaks.
+     */
+    fun getContent(): String {
+        val sb = StringBuilder()
+        warns.forEachIndexed { index, warnItem ->
+            if (warnItem.isNotBlank()) {
+                if (index == 0) {
+                    sb.append(warnItem)
+                } else {
+                    sb.append("                                          ").append(warnItem)
+                }
+
+            }
+        }
+        return sb.toString()
+    }
+}
