@@ -83,9 +83,9 @@ def committed_ids():
                 m = re.search(r'static final class (\w+)', line)
                 if m:
                     t = m.group(1)
-                m = re.search(r'public static int (\w+) = (\d+);', line)
+                m = re.search(r'public static int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
                 if m and t != 'styleable':
-                    ids[(t, m.group(1))] = int(m.group(2))
+                    ids[(t, m.group(1))] = int(m.group(2), 0)
     return ids
 
 

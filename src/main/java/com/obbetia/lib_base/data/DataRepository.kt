@@ -164,7 +164,7 @@ class DataRepository(private val mLocalDataSource: LocalDataSource, private val 
      * The wrapped data is declared nullable, so a successful response may still carry no user
      * info.
      */
-    override fun queryUser(id: String): Observable<BaseBean<UseInfoBean?>> {
+    override fun queryUser(id: String): Observable<BaseBean<UseInfoBean>> {
         return mHttpDataSource.queryUser(id)
     }
 
@@ -245,7 +245,7 @@ class DataRepository(private val mLocalDataSource: LocalDataSource, private val 
      * The record inside the wrapper is nullable. Callers must handle a plant that comes back
      * empty.
      */
-    override fun queryPlant(plantId: String): Observable<BaseBean<PlantBean.Record?>> {
+    override fun queryPlant(plantId: String): Observable<BaseBean<PlantBean.Record>> {
         return mHttpDataSource.queryPlant(plantId)
     }
 
@@ -260,7 +260,7 @@ class DataRepository(private val mLocalDataSource: LocalDataSource, private val 
      */
     override fun queryCurrentMode(
         plantId: String, deviceSerialNumber: String,
-    ): Observable<BaseBean<ModeConfigBean?>> {
+    ): Observable<BaseBean<ModeConfigBean>> {
         return mHttpDataSource.queryCurrentMode(plantId, deviceSerialNumber)
     }
 

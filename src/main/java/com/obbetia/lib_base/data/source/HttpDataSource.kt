@@ -34,10 +34,10 @@ interface HttpDataSource {
     /* 个人相关 */
 
     /* 删除用户 */
-    fun deleteUser(phone: String, verificationCode: String, phoneDiallingCode: String, email: String, verificationType: String): Observable<BaseBean<Any>>
+    fun deleteUser(phone: String, verificationCode: String, phoneDiallingCode: String, email: String?, verificationType: String): Observable<BaseBean<Any>>
 
     /* 增加用户 */
-    fun addUser(id: String, phone: String, verificationCode: String, phoneDiallingCode: String, email: String, password: String, updateType: String): Observable<BaseBean<Any>>
+    fun addUser(id: String, phone: String?, verificationCode: String, phoneDiallingCode: String?, email: String?, password: String, updateType: String): Observable<BaseBean<Any>>
 
     /* 切换语言 */
     fun changeLanguage(userId: String, language: String): Observable<BaseBean<Any>>
@@ -46,7 +46,7 @@ interface HttpDataSource {
     fun bindPlantAndInverter(plantId: String, sn: String): Observable<BaseBean<Any>>
 
     /* 重置密码 */
-    fun forgetPassword(userAccount: String, phone: String, newPassword: String, type: String, verificationCode: String?, phoneDiallingCode: String?, tenantId: String): Observable<BaseBean<Any>>
+    fun forgetPassword(userAccount: String, phone: String, newPassword: String, type: String, verificationCode: String, phoneDiallingCode: String, tenantId: String?): Observable<BaseBean<Any>>
 
     /* 验证旧密码并设置新密码 */
     fun resetPassword(oldPassword: String, newPassword: String, confirmPassword: String): Observable<BaseBean<Any>>
@@ -55,7 +55,7 @@ interface HttpDataSource {
     fun getPhoneVerificationInfo(): Observable<BaseBean<Any>>
 
     /* 获取短信验证码 */
-    fun getPhoneVerificationCode(phone: String?, smsType: String?, phoneDiallingCode: String?, signValue: String): Observable<BaseBean<Any>>
+    fun getPhoneVerificationCode(phone: String, smsType: String, phoneDiallingCode: String, signValue: String): Observable<BaseBean<Any>>
 
     /* 获取邮箱验证码 */
     fun getVerificationCode(email: String, type: String): Observable<BaseBean<Any>>
@@ -66,7 +66,7 @@ interface HttpDataSource {
     /* 更新手机号 */
     fun updatePhone(
         id: String,
-        registerType: String?,
+        registerType: String,
         phone: String,
         verificationCode: String,
         phoneDiallingCode: String
@@ -75,14 +75,14 @@ interface HttpDataSource {
     /* 更新邮箱 */
     fun updateEmail(
         id: String,
-        registerType: String?,
+        registerType: String,
         email: String,
         verificationCode: String,
         password: String
     ): Observable<BaseBean<Any>>
 
     /* 修改昵称 */
-    fun updateUser(id: String, nickName: String): Observable<BaseBean<Any>>
+    fun updateUser(id: String?, nickName: String): Observable<BaseBean<Any>>
 
     /* 查询当前用户信息 */
     fun queryUser(id: String): Observable<BaseBean<UseInfoBean>>
@@ -123,7 +123,7 @@ interface HttpDataSource {
     /* 电站编辑 */
     fun plantEdit(
         plantName: String, countryCode: String, provinceCode: String, cityCode: String,
-        countyCode: String, detailAddress: String, timeZone: String,
+        countyCode: String?, detailAddress: String, timeZone: String,
         plantId: String, operationCompanyId: String, operationUserId: String
     ): Observable<BaseBean<Any>>
 
@@ -149,7 +149,7 @@ interface HttpDataSource {
 
     /* 删除电柜 */
     fun batteryDelete(
-        batteryMapDeviceId: String?
+        batteryMapDeviceId: String
     ): Observable<BaseBean<Any>>
 
     /* 查询连接电柜 */

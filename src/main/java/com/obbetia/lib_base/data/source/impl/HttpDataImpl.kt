@@ -61,7 +61,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
         return apiService.emailVerificationLogin(loginName, verificationCode)
     }
 
-    override fun logout(): Observable<BaseBean<Any?>> {
+    override fun logout(): Observable<BaseBean<Any>> {
         return apiService.logout()
     }
 
@@ -424,7 +424,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
         return apiService.issueUpgrade(jsonObj)
     }
 
-    override fun deletePlant(plantId: String): Observable<BaseBean<Any?>> {
+    override fun deletePlant(plantId: String): Observable<BaseBean<Any>> {
         return apiService.deletePlant(plantId)
     }
 
@@ -452,7 +452,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
         return apiService.queryBatteryList(jsonObj)
     }
 
-    override fun batteryDelete(batteryMapDeviceId: String): Observable<BaseBean<Any?>> {
+    override fun batteryDelete(batteryMapDeviceId: String): Observable<BaseBean<Any>> {
         val jsonObj = JsonObject().apply {
             addProperty("batteryMapDeviceId", batteryMapDeviceId)
         }
@@ -478,7 +478,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
         deviceSn: String,
         matchOrNot: Boolean,
         batteryEnergyStorageNumber: String?
-    ): Observable<BaseBean<Any?>> {
+    ): Observable<BaseBean<Any>> {
         val jsonObj = JsonObject().apply {
             addProperty("plantId", plantId)
             addProperty("batterySerialNumber", batterySn)
@@ -489,7 +489,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
         return apiService.batteryAdd(jsonObj)
     }
 
-    override fun otaUpgrading(currentVersion: String): Observable<BaseBean<Any?>> {
+    override fun otaUpgrading(currentVersion: String): Observable<BaseBean<Any>> {
         return apiService.otaUpgrading("1.0.0")
     }
 

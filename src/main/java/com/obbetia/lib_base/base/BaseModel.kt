@@ -1,0 +1,6 @@
+package com.obbetia.lib_base.base
+
+/**
+ * des: Model 层基类
+ */
+open class BaseModel
