@@ -37,7 +37,8 @@ def unpack(aar, classes_dir, res_root):
                 f.write(z.read(j))
             with zipfile.ZipFile(tmp) as cj:
                 for n in cj.namelist():
-                    if n.endswith('.class') and not n.startswith('META-INF/'):
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                    if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                         cj.extract(n, classes_dir)
             os.remove(tmp)
         res = [n for n in names if n.startswith('res/') and not n.endswith('/')]

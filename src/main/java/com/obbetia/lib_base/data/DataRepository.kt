@@ -499,10 +499,9 @@ class DataRepository(private val mLocalDataSource: LocalDataSource, private val 
     }
 
     /**
-     * The return type is non-null, so whether a missing login yields defaults or fails is decided
-     * by the local source, not here.
+     * Null when no user is stored (nobody has logged in).
      */
-    override fun getUserData(): UserBean {
+    override fun getUserData(): UserBean? {
         return mLocalDataSource.getUserData()
     }
 

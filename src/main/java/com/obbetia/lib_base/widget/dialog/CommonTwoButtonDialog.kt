@@ -97,6 +97,10 @@ class CommonTwoButtonDialog(
         return binding.tvMsg
     }
 
+    @get:JvmName("msgViewValue")
+    val msgView: TextView
+        get() = getMsgView()
+
     fun setMessageGravity(gravity: Int) {
         binding.tvMsg.gravity = gravity
     }

@@ -26,6 +26,8 @@ class CustomInputPhoneView @JvmOverloads constructor(context: Context, attrs: At
      * The code is stored without any "+" and shown with one added, so "+852" and "852" both store
      * "852" and display "+852".
      */
+    @get:JvmName("countryCodeValue")
+    @set:JvmName("assignCountryCode")
     var countryCode: String="86"
         set(value) {
             field=if(value.contains("+")) value.replace("+","")
@@ -74,6 +76,15 @@ class CustomInputPhoneView @JvmOverloads constructor(context: Context, attrs: At
     }
     fun getPhoneNumber():String{
         return bing.etPhone.text.toString()
+    }
+    @get:JvmName("phoneNumberValue")
+    @set:JvmName("assignPhoneNumber")
+    var phoneNumber: String
+        get() = getPhoneNumber()
+        set(value) = setPhoneNumber(value)
+    fun getCountryCode(): String = countryCode
+    fun setCountryCode(code: String) {
+        countryCode = code
     }
     fun setCountryCodeChangeListener(listener:(String)->Unit){
         this.onCountryCodeChangeListener=listener

@@ -68,6 +68,14 @@ class CustomSmsCodeView@JvmOverloads constructor(context: Context, attrs: Attrib
     fun getSmsCode():String{
         return bing.etVerCode.text.toString()
     }
+    @get:JvmName("codeTextValue")
+    @set:JvmName("assignCodeText")
+    var codeText: String
+        get() = getSmsCode()
+        set(value) = setCodeText(value)
+    @get:JvmName("smsCodeValue")
+    val smsCode: String
+        get() = getSmsCode()
 
     /**
      * After cancel() neither onTick nor onFinish runs, so the button stays as it was.

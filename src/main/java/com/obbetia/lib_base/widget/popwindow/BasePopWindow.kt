@@ -28,7 +28,7 @@ open class BasePopWindow @JvmOverloads constructor(
 
     init {
         isFocusable=isf
-        outsideTouchable=isCancelTouch
+        isOutsideTouchable=isCancelTouch
         // A fully transparent background is the default.
         setBackgroundDrawable(ColorDrawable(0))
         // A null isFullHeight counts as false.

@@ -102,7 +102,7 @@ class BottomFilterPopWindow(
         timeList.add(SelectBean(context.resources.getString(R.string.common_text_last_month)))
         timeList.add(SelectBean(context.resources.getString(R.string.common_text_last_year)))
 
-        timeAdapter.setItems(timeList)
+        timeAdapter.items = timeList
         timeAdapter.notifyDataSetChanged()
 
 
@@ -117,7 +117,7 @@ class BottomFilterPopWindow(
         statusList.add(SelectBean(context.resources.getString(R.string.common_text_followup)))
         statusList.add(SelectBean(context.resources.getString(R.string.common_text_system_notification)))
 
-        statusAdapter.setItems(statusList)
+        statusAdapter.items = statusList
         statusAdapter.notifyDataSetChanged()
     }
 
@@ -150,13 +150,13 @@ class BottomFilterPopWindow(
         if (type == "1") {
             timeValue = value
             timeList.forEach {
-                it.select = it.name == value
+                it.isSelect = it.name == value
             }
             timeAdapter.notifyDataSetChanged()
         } else if (type == "2") {
             statusValue = value
             statusList.forEach {
-                it.select = it.name == value
+                it.isSelect = it.name == value
             }
             statusAdapter.notifyDataSetChanged()
         }

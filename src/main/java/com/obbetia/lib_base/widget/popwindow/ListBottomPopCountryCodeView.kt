@@ -57,7 +57,7 @@ class ListBottomPopCountryCodeView(
         }
 
         dataArray?.let {
-            actionAdapter.setItems(it)
+            actionAdapter.items = it
             actionAdapter.notifyDataSetChanged()
         }
 

@@ -146,7 +146,7 @@ class RegisterFragment : BaseFragment<LoginFragmentRegisterBinding, RegisterView
     override fun initViewObservable() {
         super.initViewObservable()
         // Every emission restarts the countdown, whatever value it carries.
-        viewModel.getCountDownStatues().observe(this) {
+        viewModel.countDownStatues.observe(this) {
             binding.cscCode.startCountDownTimer()
         }
     }
