@@ -1,48 +1,79 @@
 package com.obbetia.module_login
 
-import android.content.Intent
-import android.os.Looper
+import android.os.Bundle
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.obbetia.AppDriver
+import com.obbetia.lib_base.R
+import androidx.databinding.DataBindingUtil
 import com.obbetia.lib_base.base.ContainerActivity
+import com.obbetia.lib_base.databinding.ActivityBaseBinding
 import com.obbetia.lib_base.util.SpHelper
-import com.obbetia.module_login.ui.activity.SplashActivity
+import com.obbetia.module_login.ui.fragment.AccountSettingFragment
 import com.obbetia.module_login.ui.fragment.LoginFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
+/** Job 1: the app starts from the launcher to its login page; the framework rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    @Test
-    fun launcherOpensLoginPageAndPrivacyDialogAgreeStoresConsent() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(splash.isFinishing)
+    @After
+    fun tearDown() = AppDriver.reset()
 
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        assertEquals(ContainerActivity::class.java.name, next.component!!.className)
-        val container = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = container.supportFragmentManager.findFragmentById(com.obbetia.lib_base.R.id.fl_container)
-        assertTrue(fragment is LoginFragment)
-
+    private fun privacyDialogButton(id: Int): TextView {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
-        dialog.findViewById<TextView>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        return dialog.findViewById(id)
+    }
+
+    @Test
+    fun launcherOpensLoginPageAndAgreeingStoresConsent() {
+        val screen = AppDriver.launch() as ContainerActivity
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fl_container) is LoginFragment)
+        assertEquals("+86", screen.findViewById<TextView>(R.id.tv_country_code).text.toString())
+
+        privacyDialogButton(R.id.tv_confirm).performClick()
         assertTrue(SpHelper.decodeBoolean("privacy_agree"))
-        assertFalse(dialog.isShowing)
+        assertNotNull(RuntimeEnvironment.getApplication().let { (it as com.obbetia.lib_base.base.MyApplication).mqttManager })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun notAgreeingClosesTheAppAndAsksAgainNextStart() {
+        val screen = AppDriver.launch()
+        privacyDialogButton(R.id.tv_cancel).performClick()
+        assertTrue(screen.isFinishing)
+        assertFalse(SpHelper.decodeBoolean("privacy_agree"))
+    }
+
+    @Test
+    fun agreedUserGetsNoPrivacyDialog() {
+        SpHelper.encode("privacy_agree", true)
+        AppDriver.launch()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    @Test
+    fun containerRouteHandsItsBundleToTheFragmentAndTheTitleReachesTheToolbar() {
+        SpHelper.encode("privacy_agree", true)
+        val login = AppDriver.launch()
+        ContainerActivity.start(login, "/login/AccountSettingFragment", Bundle().apply {
+            putInt("from", AccountSettingFragment.USER_SETTING_RESET_PWD)
+        })
+        val screen = AppDriver.follow() as ContainerActivity
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fl_container) as AccountSettingFragment
+        assertEquals(AccountSettingFragment.USER_SETTING_RESET_PWD, fragment.requireArguments().getInt("from"))
+        val page = (fragment.requireView() as android.view.ViewGroup).getChildAt(0)
+        val toolbar = DataBindingUtil.getBinding<ActivityBaseBinding>(page)!!.toolbar
+        assertEquals(screen.getString(R.string.common_reset_password), toolbar.toolbarContentTitle.text.toString())
     }
 }

@@ -1,0 +1,90 @@
+package com.obbetia
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.obbetia.lib_base.util.SpHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app as a user would under Robolectric: starts it from the launcher intent, follows
+ * each activity the app starts, and reads or captures what the top screen shows.
+ */
+object AppDriver {
+    private val started = mutableListOf<Activity>()
+
+    /** Starts the backend stand-in and points the app's loopback setting at it. */
+    fun startBackend(): BackendServer = BackendServer().also {
+        it.start(0)
+        SpHelper.encode("base_url", it.baseUrl)
+    }
+
+    /** The launcher's tap on the app icon; returns the first screen after the splash. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        started += splash
+        await { splash.isFinishing } // the splash routes after a 200 ms timer
+        return follow()
+    }
+
+    /** Builds every activity the app asked to start since the last call; returns the newest. */
+    fun follow(): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+                ?: break
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            started += Robolectric.buildActivity(cls, intent).setup().get()
+            idle()
+        }
+        return top()
+    }
+
+    /** The newest activity that is not finishing. */
+    fun top(): Activity = started.last { !it.isFinishing }
+
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Waits for the backend's answer to reach the screen. */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** Texts of the visible text views under root, in screen order. */
+    fun texts(root: View): List<String> {
+        if (!root.isShown) return emptyList()
+        val own = if (root is TextView && root.text.isNotBlank()) listOf(root.text.toString()) else emptyList()
+        val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        return own + children.orEmpty()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun reset() = started.clear()
+}
