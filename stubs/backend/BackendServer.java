@@ -105,6 +105,16 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Sends a code to a phone number or e-mail address as the SMS / e-mail gateway would, without
+     * the app's signed request, and returns it (what the user reads on their phone).
+     */
+    public String sendCode(String phoneOrEmail, String type) {
+        synchronized (store) {
+            return store.issueCode(phoneOrEmail, type);
+        }
+    }
+
     /** The code issued for a phone number or e-mail address and an SMS / e-mail code type. */
     public String lastCode(String phoneOrEmail, String type) {
         synchronized (store) {

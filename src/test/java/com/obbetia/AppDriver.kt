@@ -12,6 +12,7 @@ import com.obbetia.lib_base.util.SpHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -76,6 +77,21 @@ object AppDriver {
         val own = if (root is TextView && root.text.isNotBlank()) listOf(root.text.toString()) else emptyList()
         val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
         return own + children.orEmpty()
+    }
+
+    /** Text of the newest toast (the app's toasts are custom views with tv_toast). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view
+        ?.findViewById<TextView>(com.obbetia.lib_base.R.id.tv_toast)?.text?.toString()
+
+    /** Types into an edit text as a user would. */
+    fun type(view: View, id: Int, text: String) {
+        view.findViewById<android.widget.EditText>(id).setText(text)
+        idle()
+    }
+
+    fun tap(view: View, id: Int) {
+        view.findViewById<View>(id).performClick()
+        idle()
     }
 
     fun screenshot(activity: Activity, file: File) {

@@ -7,6 +7,7 @@ import com.obbetia.lib_base.data.mqtt.MQTTManager
 import com.obbetia.lib_base.data.net.RetrofitClient
 import com.obbetia.lib_base.data.source.impl.HttpDataImpl
 import com.obbetia.lib_base.data.source.impl.LocalDataImpl
+import com.obbetia.lib_base.util.LanguageHelper
 import com.obbetia.lib_base.util.SpHelper
 
 /**
@@ -34,6 +35,7 @@ open class MyApplication : Application() {
         super.onCreate()
         instance = this
         SpHelper.init(this)
+        LanguageHelper.checkLanguage(this)
         if (SpHelper.decodeBoolean("privacy_agree")) {
             initSDK()
         }

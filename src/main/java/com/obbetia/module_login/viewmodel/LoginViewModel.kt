@@ -65,10 +65,11 @@ class LoginViewModel(
                         // Each value is saved only when non-null. If data is null, the app still
                         // navigates to the main screen with nothing stored.
                         t.data?.run { model.saveUserData(this) }
-                        // Password login stores only the two tokens. It does not store login_name
-                        // or user_id, unlike the code-based logins.
+                        // Like the code-based logins, this stores login_name and user_id too.
+                        t.data?.account?.run { SpHelper.encode("login_name",this)}
                         t.data?.refresh_token?.run { SpHelper.encode("refresh_token", this) }
                         t.data?.access_token?.run { SpHelper.encode("access_token", this) }
+                        t.data?.userId?.run { SpHelper.encode("user_id", this) }
                         // The main screen is requested before the existing activities are closed,
                         // so back navigation does not lead to login.
                         RouteCenter.navigate("/main/MainActivity")
