@@ -43,6 +43,7 @@ object AppDriver {
     /** Builds every activity the app asked to start since the last call; returns the newest. */
     fun follow(): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        idle()
         while (true) {
             val intent = app.nextStartedActivity ?: started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 ?: break
