@@ -57,6 +57,7 @@ object RouteCenter {
         "/user/UserSettingFragment" to "com.obbetia.module_user.ui.fragment.UserSettingFragment",
         "/user/AboutUsFragment" to "com.obbetia.module_user.ui.fragment.AboutUsFragment",
         "/user/ProductPolicy" to "com.obbetia.module_user.ui.fragment.ProductPolicyFragment",
+        "/user/UserFragment" to "com.obbetia.module_user.ui.fragment.UserFragment",
     )
 
     /**

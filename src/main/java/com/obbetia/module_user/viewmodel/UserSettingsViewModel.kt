@@ -56,6 +56,7 @@ class UserSettingsViewModel(application: MyApplication, model: DataRepository) :
     })
 
     val btnLogOutClickCommand = BindingCommand<Void>(BindingAction {
+        logout()
         // clear push alias and saved login state, then restart from the splash page
         JPushInterface.deleteAlias(application, 1)
         SpHelper.encode("first_start", false)

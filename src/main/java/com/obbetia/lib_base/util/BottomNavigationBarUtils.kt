@@ -1,0 +1,23 @@
+package com.obbetia.lib_base.util
+
+import android.view.ViewGroup
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.ashokvarma.bottomnavigation.R
+
+/**
+ * des: 底部导航栏的外观调整
+ */
+object BottomNavigationBarUtils {
+
+    /**
+     * 设置每个 tab 左右两侧的间距（dp），在 initialise() 之后调用
+     */
+    fun setIconItemMargin(bar: BottomNavigationBar, margin: Int) {
+        val container = bar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container) ?: return
+        val padding = (margin * bar.resources.displayMetrics.density).toInt()
+        for (i in 0 until container.childCount) {
+            val tab = container.getChildAt(i)
+            tab.setPadding(padding, tab.paddingTop, padding, tab.paddingBottom)
+        }
+    }
+}
