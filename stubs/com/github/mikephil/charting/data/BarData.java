@@ -9,8 +9,10 @@ import java.util.List;
 public class BarData extends ChartData<IBarDataSet> {
     private float mBarWidth = 0.85f;
 
-    public BarData(List<IBarDataSet> dataSets) {
-        super(dataSets);
+    /** Takes a list of any IBarDataSet subtype (the app passes a MutableList<BarDataSet>), kept as is. */
+    @SuppressWarnings("unchecked")
+    public BarData(List<? extends IBarDataSet> dataSets) {
+        super((List<IBarDataSet>) dataSets);
     }
 
     public float getBarWidth() {
