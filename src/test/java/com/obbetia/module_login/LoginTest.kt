@@ -15,6 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
 
 /** Jobs 2 and 3: logging in on the login page against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +107,20 @@ class LoginTest {
         page.binding.cscCode.findViewById<View>(R.id.btn_ver_code).performClick()
         AppDriver.idle()
         assertEquals(page.getString(R.string.common_text_input_phone_number), lastToast())
+    }
+
+    @Test
+    fun choosingEnglishRestartsTheAppInEnglish() {
+        page.binding.tvLanguage.performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rc_server_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 1200)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(0, SpHelper.decodeInt("language_code", 2))
+        val splash = AppDriver.follow() // every page closed, the app starts again
+        AppDriver.await { splash.isFinishing }
+        val again = AppDriver.follow()
+        val login = (again as ContainerActivity).supportFragmentManager.findFragmentById(R.id.fl_container) as LoginFragment
+        assertEquals(again.getString(R.string.common_text_english), login.binding.tvLanguage.text.toString())
     }
 }
