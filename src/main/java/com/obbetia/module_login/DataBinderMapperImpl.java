@@ -170,12 +170,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder, so this table is built only on the first convertBrIdToString call.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "pop");
-      sKeys.put(2, "viewModel");
+      sKeys.put(1, "data");
+      sKeys.put(2, "pop");
+      sKeys.put(3, "viewModel");
     }
   }
 

@@ -152,12 +152,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "pop");
-      sKeys.put(2, "viewModel");
+      sKeys.put(1, "data");
+      sKeys.put(2, "pop");
+      sKeys.put(3, "viewModel");
     }
   }
 
