@@ -38,7 +38,12 @@ def unpack(aar, classes_dir, res_root):
             with zipfile.ZipFile(tmp) as cj:
                 for n in cj.namelist():
                     # Kotlin finds top-level functions through META-INF/*.kotlin_module
-                    if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
+                    if n.endswith('.class') and not n.startswith('META-INF/'):
+                        q = os.path.join(classes_dir, n)
+                        os.makedirs(os.path.dirname(q), exist_ok=True)
+                        with open(q, 'wb') as f:
+                            f.write(jetify(cj.read(n)))
+                    elif n.endswith('.kotlin_module'):
                         cj.extract(n, classes_dir)
             os.remove(tmp)
         res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
@@ -50,6 +55,44 @@ def unpack(aar, classes_dir, res_root):
             z.extract(n, out)
     rewrite_res(os.path.join(out, 'res'))
     return pkg, os.path.join(out, 'res')
+
+
+# What Android's jetifier does for a library built on the old support library (SmartRefreshLayout):
+# the support class names it refers to become their AndroidX names.
+JETIFIER = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Renames support classes in a class file's constant pool (only its Utf8 entries change)."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, k = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            s = data[i + 3:i + 3 + n]
+            for old, new in JETIFIER:
+                s = s.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(s).to_bytes(2, 'big') + s
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
 
 
 def rewrite_res(res):
