@@ -150,6 +150,14 @@ class CommonItemLineText @JvmOverloads constructor(
 
     fun getEndText() = bing.tvEnd.text.toString()
 
+    @get:JvmName("titleValue")
+    val title: String
+        get() = getTitle()
+
+    @get:JvmName("endTextValue")
+    val endText: String
+        get() = getEndText()
+
     /**
      * Unlike updateRightText, this leaves tvEnd's visibility as it is.
      */
@@ -162,6 +170,14 @@ class CommonItemLineText @JvmOverloads constructor(
             listener()
         }
     }
+
+    @get:JvmName("onRightViewListenerValue")
+    @set:JvmName("assignOnRightViewListener")
+    var onRightViewListener: () -> Unit = {}
+        set(value) {
+            field = value
+            setOnRightViewListener(value)
+        }
 
     fun setOnMarkClickListener(listener: (View) -> Unit) {
         bing.tvTitle.setOnClickListener {

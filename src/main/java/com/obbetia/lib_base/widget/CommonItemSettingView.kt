@@ -91,6 +91,10 @@ class CommonItemSettingView : LinearLayout {
         return tvName?.text.toString()
     }
 
+    @get:JvmName("titleValue")
+    val title: String
+        get() = getTitle()
+
     fun setDesc(str: String?) {
         tvContent?.text = str
     }

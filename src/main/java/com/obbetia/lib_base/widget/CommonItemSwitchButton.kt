@@ -145,6 +145,10 @@ class CommonItemSwitchButton @JvmOverloads constructor(
         return bing.tvTitle.text.toString()
     }
 
+    @get:JvmName("titleValue")
+    val title: String
+        get() = getTitle()
+
     /**
      * 是否显示下方分割线
      */

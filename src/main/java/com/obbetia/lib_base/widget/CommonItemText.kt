@@ -261,6 +261,10 @@ class CommonItemText : RelativeLayout {
         return bing.tvTitle.text.toString()
     }
 
+    @get:JvmName("titleValue")
+    val title: String
+        get() = getTitle()
+
 
     /**
      * @return 返回顶部标题
@@ -268,6 +272,10 @@ class CommonItemText : RelativeLayout {
     fun getTopTitle(): String {
         return bing.titleTextView.text.toString()
     }
+
+    @get:JvmName("topTitleValue")
+    val topTitle: String
+        get() = getTopTitle()
 
     /**
      * @return 返回当前右侧文本数据

@@ -21,7 +21,7 @@ import com.obbetia.lib_base.util.RxThreadHelper
  * This ViewModel holds one DataItem LiveData per device setting. It fills them from the setup and
  * mode queries and updates them after distributionSet according to the server's answer.
  */
-class AdvanceSetViewModel(application: MyApplication, model: DataRepository) :
+open class AdvanceSetViewModel(application: MyApplication, model: DataRepository) :
     BaseViewModel<DataRepository>(application, model) {
 
     /**

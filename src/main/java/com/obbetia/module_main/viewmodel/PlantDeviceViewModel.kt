@@ -9,11 +9,14 @@ import com.obbetia.lib_base.data.bean.DeviceOverviewListBean
 import com.obbetia.lib_base.data.bean.DeviceSetDetail
 import com.obbetia.lib_base.data.bean.DistributionSetBean
 import com.obbetia.lib_base.data.bean.PlantDeviceInfo
+import com.obbetia.lib_base.data.bean.RequestPowerSwitch
+import com.obbetia.lib_base.data.enums.DefinitionEnum
 import com.obbetia.lib_base.data.enums.IssueSetTypeEnum
 import com.obbetia.lib_base.event.SingleLiveEvent
 import com.obbetia.lib_base.extension.ApiSubscriberHelper
 import com.obbetia.lib_base.log.xlog.XLogHelper
 import com.obbetia.lib_base.util.RxThreadHelper
+import com.obbetia.module_main.R
 
 class PlantDeviceViewModel(application: MyApplication, model: DataRepository) :
     BaseViewModel<DataRepository>(application, model) {
@@ -119,6 +122,20 @@ class PlantDeviceViewModel(application: MyApplication, model: DataRepository) :
         distributionSet(
             DistributionSetBean(
                 deviceSerialNumber, plantId, IssueSetTypeEnum.INVERTER_CONTROL_SETUP.value, setupItems
+            )
+        )
+    }
+
+    /**
+     * Turns the inverter on or off as an inverterControl setting; switchCompleteEvent then carries
+     * the new status, or null if the request failed.
+     */
+    fun setPowerStatus(requestPowerSwitch: RequestPowerSwitch, text: String) {
+        setPlantMode(
+            requestPowerSwitch.plantId, requestPowerSwitch.deviceSerialNumber,
+            DeviceSetDetail(
+                requestPowerSwitch.status, DefinitionEnum.INVERTERCONTROL.value, text,
+                getApplication<MyApplication>().getString(R.string.main_inverter_control)
             )
         )
     }

@@ -299,14 +299,14 @@ class PlantEditModel(application: MyApplication, model: DataRepository) : BaseVi
             .compose(RxThreadHelper.rxSchedulerHelper(this))
             .doOnSubscribe {
                 showLoading()
-            }.subscribe(object : ApiSubscriberHelper<BaseBean<MutableList<CompanyBean>>>() {
-                override fun onResult(t: BaseBean<MutableList<CompanyBean>>) {
+            }.subscribe(object : ApiSubscriberHelper<BaseBean<List<CompanyBean>>>() {
+                override fun onResult(t: BaseBean<List<CompanyBean>>) {
                     dismissLoading()
                     if (t.errorCode == 200) {
                         // Null data on success leaves the previous company list untouched instead
                         // of clearing it. Assigning .value must happen on the main thread.
                         t.data?.let {
-                            _companyLD.value = it
+                            _companyLD.value = it.toMutableList()
                         }
                     } else {
                         showErrorToast(t.errorMsg)
@@ -328,13 +328,13 @@ class PlantEditModel(application: MyApplication, model: DataRepository) : BaseVi
             .compose(RxThreadHelper.rxSchedulerHelper(this))
             .doOnSubscribe {
                 showLoading()
-            }.subscribe(object : ApiSubscriberHelper<BaseBean<MutableList<AgentUserBean>>>() {
-                override fun onResult(t: BaseBean<MutableList<AgentUserBean>>) {
+            }.subscribe(object : ApiSubscriberHelper<BaseBean<List<AgentUserBean>>>() {
+                override fun onResult(t: BaseBean<List<AgentUserBean>>) {
                     dismissLoading()
                     if (t.errorCode == 200) {
                         // Same rule as the company query: null data keeps the last admin list.
                         t.data?.let {
-                            _agentUserLD.value = it
+                            _agentUserLD.value = it.toMutableList()
                         }
                     } else {
                         showErrorToast(t.errorMsg)

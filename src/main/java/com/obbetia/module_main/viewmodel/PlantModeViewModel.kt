@@ -41,12 +41,12 @@ class PlantModeViewModel(
             .compose(RxThreadHelper.rxSchedulerHelper(this))
             .doOnSubscribe {
                 showLoading()
-            }.subscribe(object : ApiSubscriberHelper<BaseBean<MutableList<ModeBean>>>() {
-                override fun onResult(t: BaseBean<MutableList<ModeBean>>) {
+            }.subscribe(object : ApiSubscriberHelper<BaseBean<List<ModeBean>>>() {
+                override fun onResult(t: BaseBean<List<ModeBean>>) {
                     dismissLoading()
                     if (t.errorCode == 200) {
                         XLogHelper.i(t.data.toString())
-                        uc.queryPlantModeListCompleteEvent.postValue(t.data)
+                        uc.queryPlantModeListCompleteEvent.postValue(t.data?.toMutableList())
                     } else {
                         showErrorToast(t.errorMsg)
                         // A non-200 response and a failure both post null, so observers must

@@ -158,9 +158,8 @@ class PlantViewModel(application: MyApplication, model: DataRepository) : BaseVi
      * Never returns null despite the nullable type: if no position has been chosen yet, it reports
      * 0.
      */
-    fun getDataType():Int?{
-        return dataChooseLD.value ?: 0
-    }
+    val dataType:Int?
+        get() = dataChooseLD.value ?: 0
 
     /**
      * The list is cleared and rebuilt on each call, so it always holds exactly five counts in

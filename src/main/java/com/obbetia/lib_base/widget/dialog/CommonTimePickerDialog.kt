@@ -159,4 +159,22 @@ class CommonTimePickerDialog(
     fun setRightBtnListener(listener: (String) -> Unit) {
         this.onRightBtnClick = listener
     }
+
+    @get:JvmName("rightBtnStrValue")
+    @set:JvmName("assignRightBtnStr")
+    var rightBtnStr: String
+        get() = binding.tvConfirm.text.toString()
+        set(value) = setRightBtnStr(value)
+
+    @get:JvmName("leftBtnStrValue")
+    @set:JvmName("assignLeftBtnStr")
+    var leftBtnStr: String
+        get() = binding.tvCancel.text.toString()
+        set(value) = setLeftBtnStr(value)
+
+    @get:JvmName("rightBtnListenerValue")
+    @set:JvmName("assignRightBtnListener")
+    var rightBtnListener: (String) -> Unit
+        get() = onRightBtnClick ?: {}
+        set(value) = setRightBtnListener(value)
 }

@@ -43,7 +43,7 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
     //存储展示的日志List
     private val logList = mutableListOf<LogItem>()
     //存储筛选设备  默认传递全部
-    internal var exceptionType = DeviceCategoryEnum.ALL.getValue()
+    internal var exceptionType = DeviceCategoryEnum.ALL.value
 
     // 存储所有原始数据用于搜索过滤
     private val sourceDateList = mutableListOf<LogItem>()
@@ -112,7 +112,7 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
                     // Resetting to 0 asks for page 1 and makes the observer drop the old rows
                     // instead of appending.
                     currentPage=0
-                    loadMoreData(exceptionType, AlarmStatusEnum.fromValue(statusValue)?.getValue(), DateRangeEnum.fromValue(timeValue)?.getValue())
+                    loadMoreData(exceptionType, AlarmStatusEnum.fromValue(statusValue)?.value, DateRangeEnum.fromValue(timeValue)?.value)
                 }
             })
         }
@@ -192,8 +192,8 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
         binding.layoutRefresh.setOnLoadMoreListener {
 
             // Load-more reuses the current filters so that later pages match the first one.
-            loadMoreData(exceptionType, AlarmStatusEnum.fromValue(statusValue)?.getValue(),
-                DateRangeEnum.fromValue(timeValue)?.getValue())
+            loadMoreData(exceptionType, AlarmStatusEnum.fromValue(statusValue)?.value,
+                DateRangeEnum.fromValue(timeValue)?.value)
 
         }
 
@@ -228,7 +228,7 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
                     resources.getString(R.string.main_security_guard),
                 )
             )
-            setItems(menuList)
+            items = menuList
         }
         binding.ryNavigation.run {
             layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
@@ -249,11 +249,11 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
         }
 
         when (position) {
-            0 -> resetAndLoadData(DeviceCategoryEnum.ALL.getValue())  // 全部
-            1 -> resetAndLoadData(DeviceCategoryEnum.DEVICE.getValue())
-            2 -> resetAndLoadData(DeviceCategoryEnum.BATTERY_PACK.getValue())
-            3 -> resetAndLoadData(DeviceCategoryEnum.GUARDIAN.getValue())
-            4 -> resetAndLoadData(DeviceCategoryEnum.CIRCUIT_BREAKER.getValue())
+            0 -> resetAndLoadData(DeviceCategoryEnum.ALL.value)  // 全部
+            1 -> resetAndLoadData(DeviceCategoryEnum.DEVICE.value)
+            2 -> resetAndLoadData(DeviceCategoryEnum.BATTERY_PACK.value)
+            3 -> resetAndLoadData(DeviceCategoryEnum.GUARDIAN.value)
+            4 -> resetAndLoadData(DeviceCategoryEnum.CIRCUIT_BREAKER.value)
         }
 
         menuAdapter.notifyDataSetChanged()
@@ -296,7 +296,7 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
     }
 
     private fun updateAdapter() {
-        logAdapter.setItems(logList)
+        logAdapter.items = logList
         logAdapter.notifyDataSetChanged()
     }
 
@@ -306,14 +306,14 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
 
         // Rows whose type label equals the security guard label do not open a detail page. The
         // check compares localized text.
-        if (item.getExceptionTypeName() == getString(R.string.main_security_guard)){
+        if (item.exceptionTypeName == getString(R.string.main_security_guard)){
             return
         }
 
         val bundle = Bundle()
         // The detail page receives the log id under "plant_id" and the message under "plant_name".
-        bundle.putString("plant_id", item.getId())
-        bundle.putString("plant_name", item.getExceptionMessage())
+        bundle.putString("plant_id", item.id)
+        bundle.putString("plant_name", item.exceptionMessage)
         startContainerActivity("/main/AlarmDetailFragment", bundle)
     }
 
@@ -334,9 +334,9 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
             // number, or when the pinyin of one of those starts with it. The match is
             // case-sensitive.
             for (item in sourceDateList) {
-                val exceptionMessage = item.getExceptionMessage().toString()
-                val exceptionTypeName = item.getExceptionTypeName().toString()
-                val serialNumber = item.getSerialNumber().toString()
+                val exceptionMessage = item.exceptionMessage.toString()
+                val exceptionTypeName = item.exceptionTypeName.toString()
+                val serialNumber = item.serialNumber.toString()
                 // 获取拼音
                 val messageP = characterParser?.getSelling(exceptionMessage)
                 val typeNameP = characterParser?.getSelling(exceptionTypeName)
@@ -360,7 +360,7 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
         }
 
         setRyPadding(logList.isNullOrEmpty())
-        logAdapter.setItems(logList)
+        logAdapter.items = logList
         logAdapter.notifyDataSetChanged()
     }
 

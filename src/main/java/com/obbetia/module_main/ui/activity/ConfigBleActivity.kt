@@ -277,12 +277,12 @@ class ConfigBleActivity : BaseActivity<MainActivityConfigBleBinding, ConfigBleVi
         loadingDialog?.dismiss()
 
         //mqtt 配网成功，会传递里面数据
-        val model = mqttResult.getInverterKind()
+        val model = mqttResult.inverterKind
         if (model != null) {
             bundle.putString("device_model", model)
         }
 
-        val inverterModel = mqttResult.getInverterDeviceType()
+        val inverterModel = mqttResult.inverterDeviceType
         if (inverterModel != null) {
             bundle.putString("inverter_model", inverterModel)
         }
@@ -291,7 +291,7 @@ class ConfigBleActivity : BaseActivity<MainActivityConfigBleBinding, ConfigBleVi
         AppManager.getInstance().finishActivity(ConfigWifiActivity::class.java)
         finish()
         // A value of 1 routes to inverter settings regardless of where the flow started.
-        if (mqttResult.getDefault_param_setting() == 1) {
+        if (mqttResult.default_param_setting == 1) {
             RouteCenter.navigate("/main/InverterSettingActivity", bundle)
         } else {
             if (bundle.getString("from") == "/main/CreatePlantActivity") {

@@ -105,7 +105,7 @@ class InputSnActivity : BaseActivity<MainActivityInputSnBinding, InputSnViewMode
             }
         }
         viewModel.uc.bindBatteryCompleteEvent.observe(this@InputSnActivity) {
-            if (it != null && it is BaseBean) {
+            if (it != null && it is BaseBean<*>) {
                 with(it) {
                     when (errorCode) {
                         200 -> {

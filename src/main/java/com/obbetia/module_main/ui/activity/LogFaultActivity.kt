@@ -71,7 +71,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
         menuList.add(SelectBean(resources.getString(com.obbetia.lib_base.R.string.common_battery_rack)))
         menuList.add(SelectBean(resources.getString(R.string.main_security_guard)))
         menuList.add(SelectBean(resources.getString(R.string.main_circuit_breaker)))
-        menuAdapter.setItems(menuList)
+        menuAdapter.items = menuList
 
         binding.ryNavigation.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -117,7 +117,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
                 logList.addAll(it.records)
                 // Load-more turns off once the last page arrives, e.g. current 3 of 3 pages.
                 binding.layoutRefresh.setNoMoreData(it.current >= it.pages)
-                logAdapter.setItems(logList)
+                logAdapter.items = logList
                 logAdapter.notifyDataSetChanged()
             }
         })
@@ -125,7 +125,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
 
             var islander = BottomFilterPopWindow(
                 context = this,
-                anchorView = binding.root,
+                view = binding.root,
                 timeValue = timeValue,
                 statusValue = statusValue
             )
@@ -155,7 +155,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
         // Only the tapped entry stays selected. All other flags are cleared, so the whole menu is
         // redrawn below.
         menuList.forEachIndexed { index,bean ->
-            bean.setSelect(index == position)
+            bean.isSelect = index == position
         }
 
         when (position) {

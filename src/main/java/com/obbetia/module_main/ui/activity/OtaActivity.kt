@@ -54,6 +54,7 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
 
     override fun initViewObservable() {
         viewModel.uc.queryOtaStatusCompleteEvent.observe(this, Observer { otaInfoBean ->
+            if (otaInfoBean == null) return@Observer
             currentVersion = otaInfoBean.currentVersionNumber
             binding.tvCurrentVer.text =
                 getString(R.string.main_text_current_version) + currentVersion
@@ -81,7 +82,7 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
         // Only a true result switches to the updating state. False leaves the current view as it
         // is.
         viewModel.uc.issueUpgradeCompleteEvent.observe(this, Observer { enable ->
-            if (enable) {
+            if (enable == true) {
                 showUpdating()
             }
         })
@@ -190,7 +191,7 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
             btUpdate.isEnabled = true
             btUpdate.alpha = 1f
             btUpdate.setOnClickListener {
-                viewModel.issueUpgrade(plantId, deviceSerialNumber)
+                this@OtaActivity.viewModel.issueUpgrade(plantId, deviceSerialNumber)
             }
 
             tvUpdating.visibility = View.GONE
@@ -220,13 +221,13 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
             btUpdate.isEnabled = true
             btUpdate.alpha = 1f
             btUpdate.setOnClickListener {
-                viewModel.issueUpgrade(plantId, deviceSerialNumber)
+                this@OtaActivity.viewModel.issueUpgrade(plantId, deviceSerialNumber)
             }
             tvUpdating.visibility = View.VISIBLE
             tvUpdating.text = getString(R.string.main_update_failed)
             // The version-prefixed text is used only when the last status query gave a latest
             // version. Otherwise the plain failure text set above stays.
-            viewModel.uc.queryOtaStatusCompleteEvent.value?.latestVersionNumber?.let { latestVersionNumber ->
+            this@OtaActivity.viewModel.uc.queryOtaStatusCompleteEvent.value?.latestVersionNumber?.let { latestVersionNumber ->
                 tvUpdating.text = latestVersionNumber + getString(R.string.main_text_version) + getString(R.string.main_update_failed)
             }
             tvUpdating.setTextColor(
@@ -253,7 +254,7 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
             btUpdate.alpha = 0.5f
             tvUpdating.visibility = View.VISIBLE
             tvUpdating.text = getString(R.string.main_update_completed)
-            viewModel.uc.queryOtaStatusCompleteEvent.value?.latestVersionNumber?.let { latestVersionNumber ->
+            this@OtaActivity.viewModel.uc.queryOtaStatusCompleteEvent.value?.latestVersionNumber?.let { latestVersionNumber ->
                 tvUpdating.text =
                     latestVersionNumber + getString(R.string.main_text_version) + getString(R.string.main_update_completed)
             }

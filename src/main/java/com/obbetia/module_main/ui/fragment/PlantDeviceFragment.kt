@@ -201,21 +201,21 @@ class PlantDeviceFragment :
         }
         // Status pushed from the shared activity ViewModel moves the switch directly.
         mainViewModel.invertStatusLD.observe(this) {
-            inverterStatus = it.value
+            inverterStatus = it!!.value
             changeSwitch()
         }
         mainViewModel.batteryStatusLD.observe(this) {
             // Only the battery entry numbered 1 follows batteryStatusLD. If no such entry is
             // listed yet, the update is dropped.
             modeList.firstOrNull {  item-> item.batteryEnergyStorageNumber == 1 }?.also { bean ->
-                bean.deviceStatus = it.value
+                bean.deviceStatus = it?.value
                 actionAdapter.notifyDataSetChanged()
             }
         }
         mainViewModel.battery2StatusLD.observe(this) {
             // Same as above for battery number 2.
             modeList.firstOrNull {  item -> item.batteryEnergyStorageNumber == 2 }?.also { bean ->
-                bean.deviceStatus = it.value
+                bean.deviceStatus = it?.value
                 actionAdapter.notifyDataSetChanged()
             }
         }
@@ -237,22 +237,22 @@ class PlantDeviceFragment :
         mainViewModel.frequencyBackupLD.observe(this) {
             binding.tvBackupOutputFrequency.setRightText(it)
         }
-        mainViewModel.mppt1VoltageLD.observe(this) {
+        mainViewModel.mPPT1VoltageLD.observe(this) {
             binding.tvMppt1Voltage.setRightText(it)
         }
-        mainViewModel.mppt1CurrentLD.observe(this) {
+        mainViewModel.mPPT1CurrentLD.observe(this) {
             binding.tvMppt1Current.setRightText(it)
         }
-        mainViewModel.mppt2Voltage.observe(this) {
+        mainViewModel.mPPT2Voltage.observe(this) {
             binding.tvMppt2Voltage.setRightText(it)
         }
-        mainViewModel.mppt2CurrentLD.observe(this) {
+        mainViewModel.mPPT2CurrentLD.observe(this) {
             binding.tvMppt2Current.setRightText(it)
         }
-        mainViewModel.mppt3Voltage.observe(this) {
+        mainViewModel.mPPT3Voltage.observe(this) {
             binding.tvMppt3Voltage.setRightText(it)
         }
-        mainViewModel.mppt3CurrentLD.observe(this) {
+        mainViewModel.mPPT3CurrentLD.observe(this) {
             binding.tvMppt3Current.setRightText(it)
         }
         mainViewModel.innerTemperatureLD.observe(this) {

@@ -73,7 +73,7 @@ class PlantModeFragment : BaseFragment<MainFragmentPlantModeBinding, PlantModeVi
             // An empty result is ignored, so the previous list stays on screen.
             if (it.isNotEmpty()) {
                 modeList = it
-                actionAdapter.setItems(modeList)
+                actionAdapter.items = modeList
 
                 // Every mode flagged "1" goes to setModeData in list order, so if several are
                 // flagged, the last one is applied last.

@@ -54,7 +54,7 @@ class PlantSetFragment: BaseFragment<MainFragmentPlantSetBinding,PlantSetViewMod
             RouteCenter.navigate("/main/PlantEditActivity", bundle)
         }
         binding.itemMaintenance.setOnClickListener {
-            viewModel.pwd?.let {
+            viewModel.getPwd()?.let {
                 bundle.putString("adminPwd", it)
             }
             startContainerActivity("/main/MaintenanceFragment", bundle)
@@ -100,7 +100,7 @@ class PlantSetFragment: BaseFragment<MainFragmentPlantSetBinding,PlantSetViewMod
             dialog.setLeftBtnStr(getString(com.obbetia.lib_base.R.string.common_text_cancel))
             dialog.setMessageHint(getString(R.string.main_input_administrator_code))
             dialog.setRightBtnListener {
-                val pwd = viewModel.pwd
+                val pwd = viewModel.getPwd()
                 if(it == if(pwd == null) null else AESUtils("YOUR_AES_KEY").decrypt(pwd) ){
                     startContainerActivity(aRouter, bundle)
                     SpHelper.encode("aes_key_cache",true)

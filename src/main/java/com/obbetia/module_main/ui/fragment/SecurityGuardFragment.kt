@@ -101,9 +101,9 @@ class SecurityGuardFragment :
 
     private fun loadData() {
 
-        binding.includeSwitch.tvOnOff.visibility = View.GONE
+        binding.includeSwitch?.tvOnOff?.visibility = View.GONE
 
-        binding.includeSwitch.tvOnOff.typeface =
+        binding.includeSwitch?.tvOnOff?.typeface =
             Typeface.createFromAsset(requireContext().assets, "fonts/SKSans-Bold.otf")
 
         bundle = requireArguments()
@@ -139,11 +139,11 @@ class SecurityGuardFragment :
         viewModel.gatePositionStatusLD.observe(this) {
             val data = it?.data?.toDoubleOrNull()?.toInt()
             val close = (data.toString() == SecurityGuardEnum.OPEN_SWITCH.value)
-            binding.includeSwitch.stBtn.isChecked = !close
-            binding.includeSwitch.tvOnOff.text =
+            binding.includeSwitch?.stBtn?.isChecked = !close
+            binding.includeSwitch?.tvOnOff?.text =
                 getString(if (close) com.obbetia.module_main.R.string.main_open_switch else com.obbetia.module_main.R.string.main_close_switch)
-            binding.includeSwitch.tvOnOff
-                .setTextColor(
+            binding.includeSwitch?.tvOnOff
+                ?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         if (close) com.obbetia.lib_base.R.color.common_error_normal else com.obbetia.lib_base.R.color.common_success_normal
@@ -233,7 +233,7 @@ class SecurityGuardFragment :
 
     private fun initListener() {
 
-        binding.includeSwitch.stBtn.setOnClickListener {
+        binding.includeSwitch?.stBtn?.setOnClickListener {
 
             val power = if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
                 getString(com.obbetia.module_main.R.string.main_text_security_status)
@@ -354,7 +354,7 @@ class SecurityGuardFragment :
                 setLeftBtnStr(getString(com.obbetia.lib_base.R.string.common_text_cancel))
                 setMessageHint(getString(com.obbetia.module_main.R.string.main_input_administrator_code))
                 setRightBtnListener {
-                    val decrypt = viewModel.getPwd()?.let {
+                    val decrypt = viewModel.pwd?.let {
                         AESUtils("YOUR_AES_KEY_PLACEHOLDER").decrypt(it)
                     }
                     if (it == decrypt) {

@@ -85,8 +85,8 @@ class SecurityPowerFragment : BaseFragment<MainFragmentSecuritySetBinding, Secur
 
     private fun loadData() {
         viewModel.powerSetupQueryAll(
-            deviceSN = deviceSerialNumber,
-            ownerId = plantId
+            deviceSerialNumber = deviceSerialNumber,
+            plantId = plantId
         )
     }
 
@@ -105,9 +105,9 @@ class SecurityPowerFragment : BaseFragment<MainFragmentSecuritySetBinding, Secur
         // Sends all settings at once as a GUARDIAN_POWER_SETUP issue for this device and plant.
         binding.btnLogin.setOnClickListener{
             viewModel.distributionAllSet(
-                deviceSN = deviceSerialNumber,
-                ownerId = plantId,
-                type = IssueSetTypeEnum.GUARDIAN_POWER_SETUP.value
+                deviceSerialNumber = deviceSerialNumber,
+                plantId = plantId,
+                issueSetupType = IssueSetTypeEnum.GUARDIAN_POWER_SETUP.value
             )
         }
     }
