@@ -476,7 +476,7 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
     /**
      * @index 0 光伏电量 1 负载电量 2 电网电量 3 电池输入 4 电池输出 5 电池SOC
      */
-    private fun setLineData(list: MutableList<LogData>, index: Int) {
+    private fun setLineData(list: List<LogData>, index: Int) {
         val lineChart = binding.linechartPv
         // The cast assumes the set at this index exists and was created by initLine.
         val lineDateSet = lineChart.data.getDataSetByIndex(index) as LineDataSet
@@ -555,7 +555,7 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
 
     }
 
-    private fun setBarData(list: MutableList<LogData>, index: Int) {
+    private fun setBarData(list: List<LogData>, index: Int) {
         val barChart = binding.barchart
         val barDateSet = barChart.data.getDataSetByIndex(index) as BarDataSet
         val formatList: ArrayList<BarEntry> = ArrayList()
