@@ -115,6 +115,30 @@ public class BackendServer {
         }
     }
 
+    /** Gives the user with this phone a plant, as if they had created it earlier; returns its id. */
+    public String addPlant(String ownerPhone, String plantName) {
+        synchronized (store) {
+            Store.User user = store.userByLoginName(ownerPhone);
+            Store.Plant p = new Store.Plant();
+            p.id = store.newId();
+            p.ownerId = user.id;
+            p.plantNum = store.newPlantNum();
+            p.plantName = plantName;
+            p.countryCode = "00";
+            p.provinceCode = "0";
+            p.cityCode = "0";
+            p.countyCode = "0";
+            p.detailAddress = "";
+            p.timeZone = "UTC+08:00";
+            p.installCapacity = "10";
+            p.createTime = Store.now();
+            p.createUser = user.id;
+            p.createUserAccount = user.account;
+            store.plants.put(p.id, p);
+            return p.id;
+        }
+    }
+
     /** The code issued for a phone number or e-mail address and an SMS / e-mail code type. */
     public String lastCode(String phoneOrEmail, String type) {
         synchronized (store) {

@@ -1,0 +1,85 @@
+package com.obbetia.module_main
+
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import com.obbetia.AppDriver
+import com.obbetia.lib_base.R
+import com.obbetia.lib_base.base.ContainerActivity
+import com.obbetia.lib_base.util.SpHelper
+import com.obbetia.module_login.ui.fragment.LoginFragment
+import com.obbetia.module_main.ui.activity.MainActivity
+import com.obbetia.module_main.ui.fragment.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 3 and 22: a password login lands on the home screen, which lists and searches the plants. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.startBackend()
+        SpHelper.encode("privacy_agree", true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        AppDriver.reset()
+    }
+
+    private fun logIn(): MainActivity {
+        val login = (AppDriver.launch() as ContainerActivity).supportFragmentManager
+            .findFragmentById(R.id.fl_container) as LoginFragment
+        login.binding.tvPassword.performClick()
+        AppDriver.type(login.binding.cipPhone, R.id.et_phone, BackendServer.SEED_PHONE)
+        AppDriver.type(login.binding.etPhonePwd, R.id.editText, BackendServer.SEED_PASSWORD)
+        login.binding.layoutPolicy.cbAgreement.isChecked = true
+        login.binding.btnLogin.performClick()
+        AppDriver.await { AppDriver.follow() is MainActivity }
+        return AppDriver.top() as MainActivity
+    }
+
+    private fun MainActivity.home(): HomeFragment =
+        supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    private fun HomeFragment.shownPlants(): List<String> =
+        (binding.ryPlant.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+            .map { (it as com.obbetia.lib_base.data.bean.PlantBean.Record).plantName }
+
+    @Test
+    fun passwordLoginOpensHomeWithTheUsersPlants() {
+        backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
+        backend.addPlant(BackendServer.SEED_PHONE, "Garage B")
+        val home = logIn().home()
+        AppDriver.await { home.shownPlants().size == 2 }
+        assertEquals(listOf("Garage B", "Roof A"), home.shownPlants())
+    }
+
+    @Test
+    fun searchKeepsThePlantsWhoseNameMatches() {
+        backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
+        backend.addPlant(BackendServer.SEED_PHONE, "Garage B")
+        val home = logIn().home()
+        AppDriver.await { home.shownPlants().size == 2 }
+        home.binding.etSearch.setText("gar")
+        home.binding.btnSearch.performClick()
+        AppDriver.idle()
+        assertEquals(listOf("Garage B"), home.shownPlants())
+        home.binding.etSearch.setText("")
+        AppDriver.idle()
+        assertEquals(2, home.shownPlants().size)
+    }
+
+    @Test
+    fun loggedInUserStartsOnHome() {
+        SpHelper.encode("login_name", BackendServer.SEED_PHONE)
+        assertTrue(AppDriver.launch() is MainActivity)
+    }
+}
