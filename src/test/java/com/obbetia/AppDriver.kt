@@ -29,6 +29,19 @@ object AppDriver {
         SpHelper.encode("base_url", it.baseUrl)
     }
 
+    /** Starts the app and logs in on the login page's password tab; returns the home screen. */
+    fun logIn(phone: String, password: String): Activity {
+        val login = (launch() as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentById(com.obbetia.lib_base.R.id.fl_container) as com.obbetia.module_login.ui.fragment.LoginFragment
+        login.binding.tvPassword.performClick()
+        type(login.binding.cipPhone, com.obbetia.lib_base.R.id.et_phone, phone)
+        type(login.binding.etPhonePwd, com.obbetia.lib_base.R.id.editText, password)
+        login.binding.layoutPolicy.cbAgreement.isChecked = true
+        login.binding.btnLogin.performClick()
+        await { follow() !== login.requireActivity() }
+        return top()
+    }
+
     /** The launcher's tap on the app icon; returns the first screen after the splash. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()

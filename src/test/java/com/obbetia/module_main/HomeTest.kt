@@ -1,12 +1,8 @@
 package com.obbetia.module_main
 
-import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.obbetia.AppDriver
-import com.obbetia.lib_base.R
-import com.obbetia.lib_base.base.ContainerActivity
 import com.obbetia.lib_base.util.SpHelper
-import com.obbetia.module_login.ui.fragment.LoginFragment
 import com.obbetia.module_main.ui.activity.MainActivity
 import com.obbetia.module_main.ui.fragment.HomeFragment
 import org.junit.After
@@ -34,17 +30,7 @@ class HomeTest {
         AppDriver.reset()
     }
 
-    private fun logIn(): MainActivity {
-        val login = (AppDriver.launch() as ContainerActivity).supportFragmentManager
-            .findFragmentById(R.id.fl_container) as LoginFragment
-        login.binding.tvPassword.performClick()
-        AppDriver.type(login.binding.cipPhone, R.id.et_phone, BackendServer.SEED_PHONE)
-        AppDriver.type(login.binding.etPhonePwd, R.id.editText, BackendServer.SEED_PASSWORD)
-        login.binding.layoutPolicy.cbAgreement.isChecked = true
-        login.binding.btnLogin.performClick()
-        AppDriver.await { AppDriver.follow() is MainActivity }
-        return AppDriver.top() as MainActivity
-    }
+    private fun logIn() = AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD) as MainActivity
 
     private fun MainActivity.home(): HomeFragment =
         supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
