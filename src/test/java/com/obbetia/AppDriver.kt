@@ -7,14 +7,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.ComponentName
+import android.content.Intent
 import backend.BackendServer
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
 import com.obbetia.lib_base.util.SpHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.eclipse.paho.android.service.MqttService
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Properties
 
 /**
  * Drives the app as a user would under Robolectric: starts it from the launcher intent, follows
@@ -28,6 +34,28 @@ object AppDriver {
         it.start(0)
         SpHelper.encode("base_url", it.baseUrl)
     }
+
+    /**
+     * Starts an MQTT broker (Moquette, in memory, accepting any client) on a free loopback port and
+     * points the app's loopback setting `mqtt_url` at it; stop it with stopServer(). Call it before
+     * the privacy consent: MQTTManager reads the setting when MyApplication.initSDK() creates it.
+     * It also makes paho's MqttService bindable: Robolectric, as the system, only hands a bound
+     * service's binder to the client when told which one.
+     */
+    fun startBroker(): Server = Server().also {
+        it.startServer(MemoryConfig(Properties().apply {
+            setProperty("host", "127.0.0.1")
+            setProperty("port", "0")
+            setProperty("persistence_enabled", "false")
+        }))
+        SpHelper.encode("mqtt_url", brokerUrl(it))
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MqttService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
+    }
+
+    /** The broker's URL for a publisher, "tcp://127.0.0.1:<port>". */
+    fun brokerUrl(broker: Server) = "tcp://127.0.0.1:${broker.port}"
 
     /** The launcher's tap on the app icon; returns the first screen after the splash. */
     fun launch(): Activity {

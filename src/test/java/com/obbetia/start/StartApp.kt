@@ -9,8 +9,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command (not part of the test run): starts the backend stand-in, launches the
- * app the way a launcher does, saves a PNG of the screen it reaches and prints its visible texts.
+ * The README's start command (not part of the test run): starts the backend stand-in and the MQTT
+ * broker, launches the app the way a launcher does, saves a PNG of the screen it reaches and prints
+ * its visible texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,12 +21,15 @@ class StartApp {
     fun start() {
         val backend = AppDriver.startBackend()
         println("backend stand-in: ${backend.baseUrl}")
+        val broker = AppDriver.startBroker()
+        println("MQTT broker: ${AppDriver.brokerUrl(broker)}")
         val screen = AppDriver.launch()
         val png = File(System.getProperty("start.png", "target/start.png")).absoluteFile
         AppDriver.screenshot(screen, png)
         println("screen: ${screen.javaClass.name}")
         println("picture: $png")
         AppDriver.texts(screen.window.decorView).forEach { println("  $it") }
+        broker.stopServer()
         backend.stop()
     }
 }

@@ -71,6 +71,7 @@ class MQTTManager(context: Context) {
      * 根据国家和环境动态切换 MQTT 地址
      */
     private fun getBaseUrl(): String {
+        SpHelper.decodeString("mqtt_url").let { if (it.isNotBlank()) return it }
         return when (SpHelper.decodeInt("country_code", 2)) {
             0 -> {
                 when (SpHelper.decodeInt("baseurl_type")) {
