@@ -52,6 +52,9 @@ class HomeFragment : BaseFragment<MainFragmentHomeBinding, PlantEditModel>() {
     }
 
     private fun initListener() {
+        // the add icon and the empty list's button create a plant
+        binding.ivCreatePlant.setOnClickListener { viewModel.onAddClickCommand.execute() }
+        binding.btnLogin.setOnClickListener { viewModel.onAddClickCommand.execute() }
         binding.btnSearch.isEnabled = false
         binding.btnSearch.setOnClickListener {
             filterData(binding.etSearch.text.toString())
