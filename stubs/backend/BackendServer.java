@@ -11,7 +11,12 @@
  * password "Obbetia123" (the app sends its MD5, 32 lowercase hex digits), name "Demo User".
  *
  * Each endpoint is one handler in a map from "METHOD path" to handler (AccountApi, PlantApi,
- * AppApi register theirs in the constructor); path segments written "{name}" match any segment.
+ * AppApi, DeviceApi, SettingApi, GuardApi, RunningApi, OtaApi, LogApi register theirs in the
+ * constructor); path segments written "{name}" match any segment.
+ *
+ * Test hooks put the world in states the app cannot: a device's side (sendCode, addAlarm,
+ * setDeviceOnline, setDeviceReadings, finishOta) and the platform's (handleAlarm,
+ * setAppLatestVersion, setOtaLatestVersion).
  */
 package backend;
 
@@ -40,6 +45,12 @@ public class BackendServer {
     /** Without "+"; the app sends "+86". */
     public static final String SEED_DIALLING_CODE = Store.SEED_DIALLING_CODE;
     public static final String SEED_PASSWORD = Store.SEED_PASSWORD;
+    /**
+     * The installer's admin code. The server serves it only encrypted under the key it shares with
+     * the app, which is the redacted placeholder "YOUR_AES_KEY": so queryPwd has no ciphertext to
+     * give and the app's admin-code gates refuse every code.
+     */
+    public static final String ADMIN_CODE = Store.ADMIN_CODE;
 
     private final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -52,6 +63,12 @@ public class BackendServer {
         AccountApi.register(this);
         PlantApi.register(this);
         AppApi.register(this);
+        DeviceApi.register(this);
+        SettingApi.register(this);
+        GuardApi.register(this);
+        RunningApi.register(this);
+        OtaApi.register(this);
+        LogApi.register(this);
     }
 
     /** Adds an endpoint; path is written without a leading slash, as in ApiService. */
@@ -130,6 +147,110 @@ public class BackendServer {
             store.appVersionRemark = remark;
             store.appIsNewVersion = isNewVersion ? 1 : 0;
             store.appForceUpgrade = forceUpgrade ? 1 : 0;
+        }
+    }
+
+    /** What obbetia-client/app/ota/queryUpgradeEnable offers as the newest dongle firmware. */
+    public void setOtaLatestVersion(String versionNumber, String description) {
+        synchronized (store) {
+            store.otaLatestVersion = versionNumber;
+            store.otaPackDesc = description == null ? "" : description;
+        }
+    }
+
+    /**
+     * A Wi-Fi dongle reports the end of its upgrade: on success it runs the version it was told to
+     * install (currentStatus 2), else currentStatus 3. Only while an upgrade is running.
+     */
+    public void finishOta(String deviceSerialNumber, boolean success) {
+        synchronized (store) {
+            Store.Inverter inv = store.inverters.get(deviceSerialNumber);
+            if (inv == null || !OtaApi.upgrading(inv)) {
+                throw new IllegalStateException("No upgrade is running on " + deviceSerialNumber);
+            }
+            if (success) {
+                inv.dongleVersion = inv.otaTarget;
+            }
+            inv.otaStatus = success ? 2 : 3;
+        }
+    }
+
+    /**
+     * A device goes online or offline. Inverter: "0" offline, "1" online, "2" fault; the first time
+     * it is online the plant's network set-up is done (inverterConfigureNetwork 0). Security guard
+     * or circuit breaker (by gateway number): "0" offline, "1" online, "3" fault.
+     */
+    public void setDeviceOnline(String serialNumber, String status) {
+        synchronized (store) {
+            Store.Inverter inv = store.inverters.get(serialNumber);
+            if (inv != null) {
+                inv.onLineStatus = status;
+                if (!"0".equals(status) && !inv.everOnline) {
+                    inv.everOnline = true;
+                    Store.Plant plant = store.plants.get(inv.plantId);
+                    if (plant != null) {
+                        plant.inverterConfigureNetwork = 0;
+                    }
+                }
+                return;
+            }
+            Store.Guardian g = store.guardian(serialNumber);
+            if (g == null) {
+                throw new IllegalArgumentException("No inverter or guard " + serialNumber);
+            }
+            g.productStatus = status;
+        }
+    }
+
+    /**
+     * A device reports readings, by the app's bean field names. Inverter: battery cabinet values
+     * batteryStatus ("1".."6"), batterySoc, batteryCurrent, batteryPower (cabinet 2: the same
+     * names + "2"). Security guard / circuit breaker: SecurityGuardInfoBean fields such as
+     * phaseAVoltage, phaseACurrent, leakageCurrent, temperature, totalActivePower, productDate;
+     * the report time becomes its deviceDateTime.
+     */
+    public void setDeviceReadings(String serialNumber, Map<String, String> readings) {
+        synchronized (store) {
+            Store.Inverter inv = store.inverters.get(serialNumber);
+            if (inv != null) {
+                inv.readings.putAll(readings);
+                return;
+            }
+            Store.Guardian g = store.guardian(serialNumber);
+            if (g == null) {
+                throw new IllegalArgumentException("No inverter or guard " + serialNumber);
+            }
+            for (String key : readings.keySet()) {
+                if (!GuardApi.READINGS.contains(key)) {
+                    throw new IllegalArgumentException("Not a guard reading: " + key);
+                }
+            }
+            g.readings.putAll(readings);
+            g.deviceDateTime = Store.now();
+        }
+    }
+
+    /**
+     * A device raises an alarm (an inverter, a battery pack or a guard / breaker, by its serial
+     * number); deviceDateTime "yyyy-MM-dd HH:mm:ss", null for now. It is unrecovered (status 0);
+     * the same message again on an unrecovered alarm counts up its alarmNumber instead. An
+     * inverter's or battery's alarm also goes into the inverter's fault (exception) log.
+     * Returns the alarm id.
+     */
+    public String addAlarm(String serialNumber, String message, String deviceDateTime) {
+        synchronized (store) {
+            return LogApi.raise(store, serialNumber, message,
+                    deviceDateTime == null ? Store.now() : deviceDateTime);
+        }
+    }
+
+    /**
+     * The platform handles an alarm: its status becomes 0 unrecovered, 1 recovered, 2 follow-up or
+     * 3 system notification, with a handling record (newest first) by handler with remark.
+     */
+    public void handleAlarm(String alarmId, int status, String handler, String remark) {
+        synchronized (store) {
+            LogApi.handle(store, alarmId, status, handler, remark);
         }
     }
 

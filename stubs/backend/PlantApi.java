@@ -106,7 +106,10 @@ final class PlantApi {
         return Reply.ok(null);
     }
 
-    /** POST with query ids (comma separated), no body; 100028 when a plant does not exist. */
+    /**
+     * POST with query ids (comma separated), no body; 100028 when a plant does not exist. Its
+     * devices are freed.
+     */
     static Reply delete(Store st, Request r) {
         String ids = AccountApi.required(r.query("ids"), "Please choose a plant");
         List<String> list = new ArrayList<>();
@@ -115,7 +118,7 @@ final class PlantApi {
             list.add(id.trim());
         }
         for (String id : list) {
-            st.plants.remove(id);
+            st.removePlant(id);
         }
         return Reply.ok(null);
     }
@@ -197,7 +200,7 @@ final class PlantApi {
         p.updateUserAccount = user == null ? "" : user.account;
     }
 
-    private static Store.Plant plant(Store st, String id) {
+    static Store.Plant plant(Store st, String id) {
         if (id == null || id.trim().isEmpty() || !st.plants.containsKey(id.trim())) {
             throw new ApiError(100028, "The plant does not exist");
         }
@@ -219,12 +222,21 @@ final class PlantApi {
         boolean bound = p.deviceSerialNumber != null;
         Store.Company company = p.operationCompanyId == null ? null : st.companyByDeptId(p.operationCompanyId);
         Store.AgentUser agent = p.operationUserId == null ? null : st.agentUser(p.operationUserId);
+        Store.Inverter inv = st.inverterOfPlant(p.id);
+        int packs = inv == null ? 0 : st.batteriesOf(inv.serialNumber, null).size();
+        int guards = 0;
+        for (Store.Guardian g : st.guardians.values()) {
+            guards += g.plantId.equals(p.id) ? 1 : 0;
+        }
+        RunningApi.Totals totals = inv == null ? null : RunningApi.totals(st, p, inv);
+        String plantStatus = inv == null || "0".equals(inv.onLineStatus) ? "0"
+                : "2".equals(inv.onLineStatus) || st.openAlarms(p.id) > 0 ? "2" : "1";
         long runDay = ChronoUnit.DAYS.between(
                 LocalDateTime.parse(p.createTime, Store.TIME).toLocalDate(), LocalDateTime.now().toLocalDate());
         return Reply.obj(
                 "id", p.id,
                 "address", address.toString(),
-                "batteryNumber", "0",
+                "batteryNumber", String.valueOf(packs),
                 "carbonEmission", "0",
                 "chargingStation", "0",
                 "cityCode", p.cityCode,
@@ -240,9 +252,9 @@ final class PlantApi {
                 "createUser", p.createUser,
                 "createUserAccount", p.createUserAccount,
                 "detailAddress", p.detailAddress,
-                "deviceNumber", bound ? "1" : "0",
-                "devicePower", "0",
-                "energyBatteryPower", "0",
+                "deviceNumber", String.valueOf((bound ? 1 : 0) + packs + guards),
+                "devicePower", inv == null ? "0" : String.valueOf(inv.ratedPower / 1000),
+                "energyBatteryPower", String.format(Locale.ROOT, "%.2f", packs * DeviceApi.PACK_ENERGY),
                 "installCapacity", p.installCapacity,
                 "installDate", p.createTime.substring(0, 10),
                 "installTeam", "",
@@ -251,26 +263,26 @@ final class PlantApi {
                 "photovoltaicNumber", 0,
                 "plantName", p.plantName,
                 "plantNum", p.plantNum,
-                "plantStatus", "0",
+                "plantStatus", plantStatus,
                 "provinceCode", p.provinceCode,
                 "provinceName", provinceName,
-                "pvHisPowerGenerationSum", 0,
-                "pvPowerGenerationSum", 0,
+                "pvHisPowerGenerationSum", totals == null ? 0 : (int) Math.round(totals.pvTotal),
+                "pvPowerGenerationSum", totals == null ? 0 : (int) Math.round(totals.pvToday),
                 "regionArea", (countryName + " " + provinceName + " " + cityName + " " + countyName).trim(),
                 "runDay", (int) runDay,
                 "status", 1,
                 "tenantId", Store.TENANT_ID,
                 "timeZone", p.timeZone,
-                "totalBatteryCapacity", 0,
-                "totalEnergy", 0,
+                "totalBatteryCapacity", (int) Math.round(packs * DeviceApi.PACK_ENERGY),
+                "totalEnergy", totals == null ? 0 : (int) Math.round(totals.pvTotal),
                 "updateTime", p.updateTime,
                 "updateUser", p.updateUser,
                 "updateUserAccount", p.updateUserAccount,
                 "deviceSerialNumber", p.deviceSerialNumber,
                 "startupByBackstage", p.startupByBackstage,
                 "inverterConfigureNetwork", p.inverterConfigureNetwork,
-                "powerGeneration", null,
-                "loadCapacity", null,
+                "powerGeneration", totals == null ? null : RunningApi.energy(totals.pvToday),
+                "loadCapacity", packs == 0 ? null : RunningApi.energy(packs * DeviceApi.PACK_ENERGY),
                 "powerConsumption", null,
                 "companyInfo", company == null ? null : companyBean(company),
                 "agentUserInfo", agent == null ? null : agentUserBean(agent),

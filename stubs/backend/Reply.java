@@ -49,7 +49,7 @@ final class Reply {
         return new Reply(200, "text/html; charset=UTF-8", page);
     }
 
-    private static Reply envelope(int status, int code, boolean success, String msg, Object data) {
+    static Reply envelope(int status, int code, boolean success, String msg, Object data) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("code", code);
         map.put("success", success);

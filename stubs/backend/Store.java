@@ -1,10 +1,14 @@
 /*
  * Part of the stand-in for the app's backend server (for tests and the start command): the
  * in-memory state every endpoint reads and writes. Users, tokens, verification codes, plants,
- * the region tree, operation companies and their agent users, the app's latest version.
+ * the region tree, operation companies and their agent users, the app's latest version; the
+ * devices bound to plants (inverters / Wi-Fi dongles, battery packs, security guards and circuit
+ * breakers) with their settings, readings and firmware state; alarms, fault (exception) logs and
+ * the settings operation log; the admin code.
  *
  * Seed: tenant "111111"; user phone 13800000000, dialling code +86, password "Obbetia123"
  * (stored as its MD5 in lowercase hex, which is what the app sends), name "Demo User".
+ * Admin code ADMIN_CODE, served only AES-encrypted under ADMIN_CODE_KEY (see SettingApi.queryPwd).
  */
 package backend;
 
@@ -26,6 +30,15 @@ final class Store {
     static final String SEED_PHONE = "13800000000";
     static final String SEED_DIALLING_CODE = "86";
     static final String SEED_PASSWORD = "Obbetia123";
+    /** The installer's admin code that gates the advanced settings and device unbinding. */
+    static final String ADMIN_CODE = "20240601";
+    /**
+     * The AES key the server shares with the app for the admin code: the app's key exactly as its
+     * source has it, a redacted placeholder (12 bytes, so no valid AES key). Not replaced here.
+     */
+    static final String ADMIN_CODE_KEY = "YOUR_AES_KEY";
+    /** The Wi-Fi dongle firmware every device ships with. */
+    static final String DONGLE_FIRMWARE = "V1.0.3";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static final class User {
@@ -121,6 +134,122 @@ final class Store {
         }
     }
 
+    /** An inverter, bound to a plant through its Wi-Fi dongle's serial number. */
+    static final class Inverter {
+        String serialNumber;
+        String plantId;
+        /** "ESSInverter3Phase", "ESSInverter1Phase" or "PhotovoltaicInverter". */
+        String inverterKind;
+        /** The model, e.g. "CVGNSW-30KW3P". */
+        String deviceModel;
+        /** Rated power in W. */
+        int ratedPower;
+        /** Battery ports: 0 (PV only), 1 or 2. */
+        int batteryPorts;
+        /** "0" offline, "1" online, "2" fault. */
+        String onLineStatus = "0";
+        boolean everOnline;
+        String bindTime;
+        String warrantyDate;
+        String timeZoneName;
+        /** definition -> value (a DataItem's data); range and picker items: SettingApi. */
+        final Map<String, String> settings = new LinkedHashMap<>();
+        /** Last values the device reported (battery readings...), by bean field name. */
+        final Map<String, String> readings = new HashMap<>();
+        String dongleVersion = DONGLE_FIRMWARE;
+        /** OTA: 0 issued, 1 upgrading, 2 done (or never upgraded), 3 failed. */
+        int otaStatus = 2;
+        String otaTarget;
+    }
+
+    /** A battery pack in battery cabinet (energy storage) 1 or 2 of an inverter. */
+    static final class Battery {
+        String batteryMapDeviceId;
+        String batterySerialNumber;
+        String deviceSerialNumber;
+        String plantId;
+        int storageNumber;
+        /** kWh */
+        double ratedEnergy;
+        boolean matched;
+        String createTime;
+        String warrantyDate;
+    }
+
+    /** A security guard ("guardian") or circuit breaker ("backupBox") behind an LZ gateway. */
+    static final class Guardian {
+        String gatewayUniqueNumber;
+        String securityGuardSerialNumber;
+        String plantId;
+        String deviceType;
+        /** "0" offline, "1" online, "2" alarm, "3" fault. */
+        String productStatus = "1";
+        String createTime;
+        String createUser;
+        String createUserAccount;
+        String deviceDateTime;
+        final Map<String, String> readings = new HashMap<>();
+        /** alarm, power, switch-gate and gate-position settings: definition -> value (GuardApi). */
+        final Map<String, String> settings = new LinkedHashMap<>();
+    }
+
+    /** An alarm of a plant's device, with its handling records (newest first). */
+    static final class Alarm {
+        String id;
+        String plantId;
+        String serialNumber;
+        /** "device", "battery", "guardian" or "backupBox". */
+        String exceptionType;
+        String exceptionTypeName;
+        String deviceModel;
+        String exceptionMessage;
+        String operationSuggestion;
+        String deviceDateTime;
+        String createTime;
+        String updateTime;
+        String recoveryTime;
+        String alarmHandler;
+        String alarmLevel = "1";
+        int alarmNumber = 1;
+        /** 0 unrecovered, 1 recovered, 2 follow-up, 3 system notification. */
+        int status;
+        final List<AlarmRecord> records = new ArrayList<>();
+    }
+
+    static final class AlarmRecord {
+        String id;
+        String alarmLogId;
+        String createTime;
+        String createUser;
+        String createUserAccount;
+        String remark;
+        int status;
+    }
+
+    /** A fault the inverter reported (exception log). */
+    static final class Fault {
+        String id;
+        String plantId;
+        String serialNumber;
+        String exceptionType;
+        String exceptionMessage;
+        String deviceDateTime;
+        String createTime;
+        int status;
+    }
+
+    /** One commonSetup/issue as the operation log keeps it. */
+    static final class Operation {
+        String id;
+        String plantId;
+        String serialNumber;
+        String createTime;
+        String createUser;
+        String createUserAccount;
+        String requestBody;
+        String responseBody;
+    }
+
     final Map<String, User> users = new LinkedHashMap<>();
     /** access and refresh tokens -> user id */
     final Map<String, String> tokens = new HashMap<>();
@@ -133,6 +262,16 @@ final class Store {
     final List<Region> regions = new ArrayList<>();
     final List<Company> companies = new ArrayList<>();
     final List<AgentUser> agentUsers = new ArrayList<>();
+
+    final Map<String, Inverter> inverters = new LinkedHashMap<>();
+    final Map<String, Battery> batteries = new LinkedHashMap<>();
+    final Map<String, Guardian> guardians = new LinkedHashMap<>();
+    final Map<String, Alarm> alarms = new LinkedHashMap<>();
+    final List<Fault> faults = new ArrayList<>();
+    final List<Operation> operations = new ArrayList<>();
+    /** The newest Wi-Fi dongle firmware and its release note. */
+    String otaLatestVersion = DONGLE_FIRMWARE;
+    String otaPackDesc = "";
 
     String appVersionNumber = "1.0.0";
     String appVersionRemark = "";
@@ -319,7 +458,11 @@ final class Store {
     void removeUser(User user) {
         users.remove(user.id);
         tokens.values().removeIf(id -> id.equals(user.id));
-        plants.values().removeIf(p -> p.ownerId.equals(user.id));
+        for (Plant p : new ArrayList<>(plants.values())) {
+            if (p.ownerId.equals(user.id)) {
+                removePlant(p.id);
+            }
+        }
         if (user.id.equals(currentUserId)) {
             currentUserId = null;
         }
@@ -357,5 +500,76 @@ final class Store {
             }
         }
         return null;
+    }
+
+    // ---- devices ----
+
+    /** Removes a plant and frees its devices (they can be bound again); its logs go with it. */
+    void removePlant(String plantId) {
+        plants.remove(plantId);
+        inverters.values().removeIf(i -> plantId.equals(i.plantId));
+        batteries.values().removeIf(b -> plantId.equals(b.plantId));
+        guardians.values().removeIf(g -> plantId.equals(g.plantId));
+        alarms.values().removeIf(a -> plantId.equals(a.plantId));
+        faults.removeIf(f -> plantId.equals(f.plantId));
+        operations.removeIf(o -> plantId.equals(o.plantId));
+    }
+
+    Inverter inverterOfPlant(String plantId) {
+        for (Inverter i : inverters.values()) {
+            if (i.plantId.equals(plantId)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** By gateway number or security-guard serial number. */
+    Guardian guardian(String serialNumber) {
+        if (serialNumber == null) {
+            return null;
+        }
+        String sn = serialNumber.trim();
+        Guardian g = guardians.get(sn);
+        if (g != null) {
+            return g;
+        }
+        for (Guardian each : guardians.values()) {
+            if (sn.equals(each.securityGuardSerialNumber)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    Battery batteryBySerialNumber(String batterySerialNumber) {
+        for (Battery b : batteries.values()) {
+            if (b.batterySerialNumber.equalsIgnoreCase(batterySerialNumber.trim())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    List<Battery> batteriesOf(String inverterSn, Integer storageNumber) {
+        List<Battery> list = new ArrayList<>();
+        for (Battery b : batteries.values()) {
+            if (b.deviceSerialNumber.equals(inverterSn)
+                    && (storageNumber == null || b.storageNumber == storageNumber)) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    /** Unrecovered alarms of a plant. */
+    int openAlarms(String plantId) {
+        int n = 0;
+        for (Alarm a : alarms.values()) {
+            if (a.plantId.equals(plantId) && a.status == 0) {
+                n++;
+            }
+        }
+        return n;
     }
 }
