@@ -327,6 +327,7 @@ final class LogApi {
         }
         Store.Fault f = new Store.Fault();
         f.id = st.newId();
+        f.alarmId = a.id;
         f.plantId = a.plantId;
         f.serialNumber = inverterSn;
         f.exceptionType = a.exceptionType;
@@ -362,5 +363,10 @@ final class LogApi {
         a.updateTime = Store.now();
         a.recoveryTime = status == 1 ? a.updateTime : null;
         record(st, a, status, handler, remark == null ? "" : remark);
+        for (Store.Fault f : st.faults) {
+            if (a.id.equals(f.alarmId)) {
+                f.status = status;
+            }
+        }
     }
 }

@@ -228,7 +228,7 @@ final class PlantApi {
         for (Store.Guardian g : st.guardians.values()) {
             guards += g.plantId.equals(p.id) ? 1 : 0;
         }
-        RunningApi.Totals totals = inv == null ? null : RunningApi.totals(st, p, inv);
+        RunningApi.Totals totals = inv == null || !inv.everOnline ? null : RunningApi.totals(st, p, inv);
         String plantStatus = inv == null || "0".equals(inv.onLineStatus) ? "0"
                 : "2".equals(inv.onLineStatus) || st.openAlarms(p.id) > 0 ? "2" : "1";
         long runDay = ChronoUnit.DAYS.between(

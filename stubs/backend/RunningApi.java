@@ -7,7 +7,8 @@
  * cabinet), the inverter's stored settings (charge / discharge limits and SOC ends, feed-in on or
  * off, energy mode) and the date. Per day a seeded cloudiness and the season shape a PV curve; a
  * household load curve is served by PV, then the batteries, then the grid. There is data from the
- * plant's creation date up to now (none for the future, none without an inverter).
+ * plant's creation date up to now once its inverter has been online (none for the future, none
+ * without an inverter).
  *
  * Wire form: energies are "number unit" strings ("12.34 kWh"); the day report has 288 points
  * (5 minutes each, key "HH:mm", value in W, SOC in %), the week report 7 (Monday to Sunday, key
@@ -113,6 +114,12 @@ final class RunningApi {
         }
     }
 
+    /** The same numbers for the same plant and day; neighbouring days differ. */
+    static Random random(Store.Plant p, LocalDate date) {
+        long h = (p.id + "|" + date).hashCode() * 0x9E3779B97F4A7C15L;
+        return new Random(h ^ (h >>> 29));
+    }
+
     private static double bell(double h, double centre, double width) {
         double x = (h - centre) / width;
         return Math.exp(-x * x / 2);
@@ -123,11 +130,11 @@ final class RunningApi {
         Day d = new Day();
         LocalDateTime now = LocalDateTime.now();
         LocalDate created = LocalDateTime.parse(p.createTime, Store.TIME).toLocalDate();
-        if (inv == null || date.isBefore(created) || date.isAfter(now.toLocalDate())) {
+        if (inv == null || !inv.everOnline || date.isBefore(created) || date.isAfter(now.toLocalDate())) {
             return d;
         }
         d.slots = date.isEqual(now.toLocalDate()) ? Math.min(SLOTS, (now.getHour() * 60 + now.getMinute()) / 5 + 1) : SLOTS;
-        Random random = new Random((p.id + "|" + date).hashCode());
+        Random random = random(p, date);
         d.cloud = 0.35 + 0.65 * random.nextDouble();
         double season = Math.cos(2 * Math.PI * (date.getDayOfYear() - 172) / 365.0);
         double peak = inv.ratedPower * 0.85 * d.cloud * (0.75 + 0.25 * season);
@@ -439,11 +446,12 @@ final class RunningApi {
         String[] now = null;
         for (int i = 0; i < 3; i++) {
             LocalDate date = LocalDate.now().plusDays(i);
-            Random random = new Random((p.id + "|" + date).hashCode());
+            Random random = random(p, date);
             double cloud = 0.35 + 0.65 * random.nextDouble();
-            double base = 15 + 12 * Math.cos(2 * Math.PI * (date.getDayOfYear() - 200) / 365.0);
+            String[] sky = sky(cloud, random.nextBoolean());
+            double base = 15 + 12 * Math.cos(2 * Math.PI * (date.getDayOfYear() - 200) / 365.0)
+                    + 6 * (random.nextDouble() - 0.5);
             double spread = 4 + 4 * cloud;
-            String[] sky = sky(cloud, (p.id + date).hashCode() % 2 == 0);
             now = now == null ? sky : now;
             daily.add(Reply.obj(
                     "fxDate", date.toString(),

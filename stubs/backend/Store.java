@@ -229,6 +229,8 @@ final class Store {
     /** A fault the inverter reported (exception log). */
     static final class Fault {
         String id;
+        /** The alarm it was reported with; the fault takes that alarm's status. */
+        String alarmId;
         String plantId;
         String serialNumber;
         String exceptionType;
