@@ -146,6 +146,28 @@ public class BackendServer {
         }
     }
 
+    /** What the server keeps for the user with this phone (name, account, language), or null. */
+    public Map<String, String> user(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(phone, null);
+            if (u == null) {
+                return null;
+            }
+            Map<String, String> m = new HashMap<>();
+            m.put("name", u.name);
+            m.put("account", u.account);
+            m.put("language", u.language);
+            return m;
+        }
+    }
+
+    /** Whether the server still takes this access token (false once its user logged out). */
+    public boolean tokenValid(String token) {
+        synchronized (store) {
+            return store.tokens.containsKey(token);
+        }
+    }
+
     /** What obbetia-client/app/ota/currentVersion answers from now on. */
     public void setAppLatestVersion(String versionNumber, String remark, boolean isNewVersion,
                                     boolean forceUpgrade) {

@@ -22,6 +22,8 @@ import java.time.Duration
  */
 object AppDriver {
     private val started = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
+    private val paused = mutableSetOf<Activity>()
 
     /** Starts the backend stand-in and points the app's loopback setting at it. */
     fun startBackend(): BackendServer = BackendServer().also {
@@ -30,9 +32,10 @@ object AppDriver {
     }
 
     /** Starts the app and logs in on the login page's password tab; returns the home screen. */
-    fun logIn(phone: String, password: String): Activity {
-        val login = (launch() as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentById(com.obbetia.lib_base.R.id.fl_container) as com.obbetia.module_login.ui.fragment.LoginFragment
+    fun logIn(phone: String, password: String): Activity = logIn(page(launch()), phone, password)
+
+    /** Logs in on this login page's password tab; returns the home screen. */
+    fun logIn(login: com.obbetia.module_login.ui.fragment.LoginFragment, phone: String, password: String): Activity {
         login.binding.tvPassword.performClick()
         type(login.binding.cipPhone, com.obbetia.lib_base.R.id.et_phone, phone)
         type(login.binding.etPhonePwd, com.obbetia.lib_base.R.id.editText, password)
@@ -42,18 +45,60 @@ object AppDriver {
         return top()
     }
 
+    /** Taps the "me" tab's user row; returns the user settings page it opens. */
+    fun userSettings(me: com.obbetia.module_user.ui.fragment.UserFragment): com.obbetia.module_user.ui.fragment.UserSettingFragment {
+        me.binding.rlUser.performClick()
+        return page(follow())
+    }
+
+    /** Taps "log out" on the user settings page; returns the login page the app starts again on. */
+    fun logOut(settings: com.obbetia.module_user.ui.fragment.UserSettingFragment): com.obbetia.module_login.ui.fragment.LoginFragment {
+        follow() // back on top once a page it opened has closed
+        settings.binding.btnLogOut.performClick()
+        val splash = follow()
+        await { splash.isFinishing }
+        return page(follow())
+    }
+
+    /** Taps the home screen's "me" tab; returns the user page it shows. */
+    fun meTab(home: Activity): com.obbetia.module_user.ui.fragment.UserFragment {
+        tapText(home.window.decorView, home.getString(com.obbetia.module_main.R.string.main_tab_me))
+        return (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.obbetia.module_user.ui.fragment.UserFragment>().single()
+    }
+
+    /** The page a container screen shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> page(screen: Activity): T = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        .findFragmentById(com.obbetia.lib_base.R.id.fl_container) as T
+
+    /** Taps the view that shows this text (its nearest clickable ancestor). */
+    private fun tapText(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = checkNotNull(find(root)) { "no \"$text\" on screen" }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
     /** The launcher's tap on the app icon; returns the first screen after the splash. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup()
+        val splash = controller.get()
+        controllers[splash] = controller
         started += splash
         await { splash.isFinishing } // the splash routes after a 200 ms timer
         return follow()
     }
 
-    /** Builds every activity the app asked to start since the last call; returns the newest. */
+    /**
+     * Builds every activity the app asked to start since the last call; returns the newest. A
+     * screen that another one covers is paused, and it resumes once it is on top again.
+     */
     fun follow(): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         idle()
@@ -62,9 +107,14 @@ object AppDriver {
                 ?: break
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
-            started += Robolectric.buildActivity(cls, intent).setup().get()
+            started.lastOrNull { !it.isFinishing }?.let { if (paused.add(it)) controllers.getValue(it).pause() }
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            controllers[controller.get()] = controller
+            started += controller.get()
             idle()
         }
+        if (paused.remove(top())) controllers.getValue(top()).resume()
+        idle()
         return top()
     }
 
@@ -116,5 +166,9 @@ object AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun reset() = started.clear()
+    fun reset() {
+        started.clear()
+        controllers.clear()
+        paused.clear()
+    }
 }
