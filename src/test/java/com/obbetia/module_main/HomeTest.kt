@@ -4,6 +4,7 @@ import backend.BackendServer
 import com.obbetia.AppDriver
 import com.obbetia.lib_base.util.SpHelper
 import com.obbetia.module_main.ui.activity.MainActivity
+import com.obbetia.module_main.ui.activity.PlantActivity
 import com.obbetia.module_main.ui.fragment.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,5 +68,16 @@ class HomeTest {
     fun loggedInUserStartsOnHome() {
         SpHelper.encode("login_name", BackendServer.SEED_PHONE)
         assertTrue(AppDriver.launch() is MainActivity)
+    }
+
+    @Test
+    fun aSinglePlantOpensItsPlantPageWithFourTabs() {
+        AppDriver.startBroker()
+        val id = backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
+        AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
+        AppDriver.await { AppDriver.follow() is PlantActivity }
+        val plant = AppDriver.top() as PlantActivity
+        assertEquals(id, plant.intent.getStringExtra("plant_id"))
+        assertEquals(4, plant.binding.viewPager2.adapter!!.itemCount)
     }
 }
