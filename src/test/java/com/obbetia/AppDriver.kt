@@ -200,3 +200,36 @@ object AppDriver {
         paused.clear()
     }
 }
+
+/** Launches the app, agrees to the privacy terms (which starts MQTT) and logs in; returns home. */
+fun AppDriver.agreeAndLogIn(phone: String, password: String): Activity {
+    val login = launch()
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+    return logIn(page(login), phone, password)
+}
+
+/** Posts JSON to a backend endpoint as the app would, for a step another job owns; returns the reply. */
+fun AppDriver.post(backend: BackendServer, path: String, json: String): String {
+    val connection = java.net.URL(backend.baseUrl + path).openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    return connection.inputStream.use { String(it.readBytes()) }.also { check(it.contains("\"code\":200")) { it } }
+}
+
+/** Binds an inverter to a plant through the endpoint the app's bind step calls (wifidongle/add). */
+fun AppDriver.bindInverter(backend: BackendServer, plantId: String, serialNumber: String) {
+    post(backend, "obbetia-client/app/wifidongle/add", "{\"plantId\":\"$plantId\",\"deviceSerialNumber\":\"$serialNumber\"}")
+}
+
+/** The tap on an item of the list in the newest popup window whose text is this. */
+fun AppDriver.pickInPopup(listId: Int, text: String) {
+    await {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<android.widget.ListView>(listId)
+        val position = list?.let { l -> (0 until l.adapter.count).firstOrNull { l.adapter.getView(it, null, l).let { v -> (v as TextView).text.toString() == text } } }
+        if (position != null) list.performItemClick(null, position, position.toLong())
+        position != null
+    }
+    idle()
+}
