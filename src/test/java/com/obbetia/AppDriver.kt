@@ -47,7 +47,8 @@ object AppDriver {
         type(login.binding.etPhonePwd, com.obbetia.lib_base.R.id.editText, password)
         login.binding.layoutPolicy.cbAgreement.isChecked = true
         login.binding.btnLogin.performClick()
-        await { follow() !== login.requireActivity() }
+        // between the login page finishing and home starting no activity is alive yet
+        await { runCatching { follow() }.getOrNull().let { it != null && it !== login.requireActivity() } }
         return top()
     }
 

@@ -159,7 +159,23 @@ class PlantLiveTest {
         batteries.onResume()
         AppDriver.idle(500)
         assertEquals(2, batteries.binding.ryBattery.adapter!!.itemCount)
+    }
 
-        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 55)) { batteries.binding.tvSoc.text.toString() == "55%" }
+    @Test
+    fun batteryListFollowsTheLiveData() {
+        val plant = openPlant()
+        AppDriver.post(backend, "obbetia-client/app/batteryDevice/add",
+            "{\"plantId\":\"$plantId\",\"deviceSerialNumber\":\"$sn\",\"batterySerialNumber\":\"BT01-0001\",\"matchOrNot\":\"false\"}")
+        val page = plant.tab<PlantFragment>()
+        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 40)) { page.binding.tvSoc.text.toString() == "40%" }
+        val device = plant.tab<PlantDeviceFragment>()
+        device.onResume() // the overview is queried on every resume
+        AppDriver.await { (device.binding.rcDeviceList.adapter as com.drakeet.multitype.MultiTypeAdapter).items.size == 3 }
+        device.binding.rcDeviceList.tapRow(0)
+        val batteries: BatteryListFragment = AppDriver.page(AppDriver.follow())
+        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 55)) {
+            println("SOC plant=${page.binding.tvSoc.text} batteries=${batteries.binding.tvSoc.text}")
+            batteries.binding.tvSoc.text.toString() == "55%"
+        }
     }
 }
