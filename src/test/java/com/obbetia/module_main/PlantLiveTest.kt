@@ -167,15 +167,13 @@ class PlantLiveTest {
         AppDriver.post(backend, "obbetia-client/app/batteryDevice/add",
             "{\"plantId\":\"$plantId\",\"deviceSerialNumber\":\"$sn\",\"batterySerialNumber\":\"BT01-0001\",\"matchOrNot\":\"false\"}")
         val page = plant.tab<PlantFragment>()
+        // the plant page shows the inverter's data once it is subscribed
         publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 40)) { page.binding.tvSoc.text.toString() == "40%" }
         val device = plant.tab<PlantDeviceFragment>()
         device.onResume() // the overview is queried on every resume
         AppDriver.await { (device.binding.rcDeviceList.adapter as com.drakeet.multitype.MultiTypeAdapter).items.size == 3 }
         device.binding.rcDeviceList.tapRow(0)
         val batteries: BatteryListFragment = AppDriver.page(AppDriver.follow())
-        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 55)) {
-            println("SOC plant=${page.binding.tvSoc.text} batteries=${batteries.binding.tvSoc.text}")
-            batteries.binding.tvSoc.text.toString() == "55%"
-        }
+        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 55)) { batteries.binding.tvSoc.text.toString() == "55%" }
     }
 }
