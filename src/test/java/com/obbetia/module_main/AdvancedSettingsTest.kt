@@ -17,6 +17,12 @@ import com.obbetia.module_main.ui.activity.PlantActivity
 import com.obbetia.module_main.ui.fragment.HomeFragment
 import com.obbetia.module_main.ui.fragment.PlantSetFragment
 import com.obbetia.module_main.ui.fragment.PowerLimitFragment
+import com.obbetia.module_main.ui.fragment.PlantModeFragment
+import com.obbetia.module_main.ui.fragment.TimeBasedControlFragment
+import com.obbetia.module_main.ui.fragment.TimeBasedSetFragment
+import com.obbetia.lib_base.data.bean.ModeBean
+import com.obbetia.lib_base.widget.dialog.CommonTwoButtonDialog
+import com.obbetia.lib_base.widget.dialog.CommonTimePickerDialog
 import io.moquette.broker.Server
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,14 +122,71 @@ class AdvancedSettingsTest {
         row.tap()
         enterNumber("2500")
         AppDriver.await { row.getEndText() == "2500" }
-        val again = openAsTheGateDoes<PowerLimitFragment>(openSettingsTabAgain(page), "/main/PowerLimitFragment")
+        val again = reopen<PowerLimitFragment>(page, "/main/PowerLimitFragment")
         AppDriver.await { again.binding.include.tvMaximumFeedGridPower.getEndText() == "2500" }
     }
 
-    private fun openSettingsTabAgain(page: androidx.fragment.app.Fragment): PlantSetFragment {
+    /** Closes a page and opens it again from the settings tab, so it reads the stored values. */
+    private fun <T> reopen(page: androidx.fragment.app.Fragment, route: String): T {
         page.requireActivity().finish()
         val plant = AppDriver.follow() as PlantActivity
-        return plant.supportFragmentManager.fragments.filterIsInstance<PlantSetFragment>().single()
+        return openAsTheGateDoes(plant.supportFragmentManager.fragments.filterIsInstance<PlantSetFragment>().single(), route)
+    }
+
+    private fun PlantModeFragment.modes(): List<ModeBean> =
+        (binding.ryPlant.adapter as com.drakeet.multitype.MultiTypeAdapter).items.map { it as ModeBean }
+
+    @Test
+    fun workModeListIsInTheUsersLanguageAndTheChosenModeStays() {
+        SpHelper.encode("language_code", 1) // German
+        val set = openSettingsTab()
+        set.binding.itemPlantMode.performClick()
+        val page: PlantModeFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { page.modes().isNotEmpty() }
+        assertEquals(listOf("Eigenverbrauch", "Einspeisevorrang"), page.modes().take(2).map { it.dictValue })
+        assertTrue(page.modes()[0].isSelected)
+        page.binding.ryPlant.getChildAt(1).findViewById<View>(R.id.iv_check).performClick()
+        AppDriver.idle()
+        shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.await { page.modes()[1].isSelected }
+        page.requireActivity().finish()
+        AppDriver.follow()
+        set.binding.itemPlantMode.performClick()
+        val again: PlantModeFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { again.modes().size > 1 && again.modes()[1].isSelected && !again.modes()[0].isSelected }
+    }
+
+    @Test
+    fun timeBasedSlotTakesATimeAndAnEndSoc() {
+        val set = openSettingsTab()
+        set.binding.itemPlantMode.performClick()
+        val mode: PlantModeFragment = AppDriver.page(AppDriver.follow())
+        mode.requireActivity().findViewById<View>(com.obbetia.lib_base.R.id.toolbar_right_text).performClick()
+        AppDriver.idle()
+        val control: TimeBasedControlFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { control.viewModel.timeBasedControlEnableLD.value != null }
+        control.binding.btChargeGrid.findViewById<android.widget.CompoundButton>(com.obbetia.lib_base.R.id.st_btn).isChecked = true
+        AppDriver.await { control.viewModel.timeBasedControlEnableLD.value?.data == "1" }
+        assertTrue(control.binding.clLayout.isShown)
+        control.binding.clLayout.performClick()
+        val slot: TimeBasedSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { slot.binding.itEndChargeSoc.getEndText().isNotEmpty() }
+        slot.binding.itChargeStartTime.findViewById<View>(com.obbetia.lib_base.R.id.tv_end).performClick()
+        AppDriver.idle()
+        val picker = shown(CommonTimePickerDialog::class.java)
+        picker.findViewById<android.widget.NumberPicker>(com.obbetia.lib_base.R.id.np_hour).value = 7
+        picker.findViewById<android.widget.NumberPicker>(com.obbetia.lib_base.R.id.np_minute).value = 30
+        picker.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.await { slot.binding.itChargeStartTime.getEndText() == "07:30" }
+        slot.binding.itEndChargeSoc.findViewById<View>(com.obbetia.lib_base.R.id.tv_end).performClick()
+        AppDriver.idle()
+        enterNumber("90")
+        AppDriver.await { slot.binding.itEndChargeSoc.getEndText() == "90" }
+        slot.requireActivity().finish()
+        AppDriver.follow()
+        control.binding.clLayout.performClick()
+        val again: TimeBasedSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { again.binding.itChargeStartTime.getEndText() == "07:30" && again.binding.itEndChargeSoc.getEndText() == "90" }
     }
 
     @Test
