@@ -18,6 +18,14 @@ import com.obbetia.module_main.ui.fragment.HomeFragment
 import com.obbetia.module_main.ui.fragment.PlantSetFragment
 import com.obbetia.module_main.ui.fragment.PowerLimitFragment
 import com.obbetia.module_main.ui.fragment.PlantModeFragment
+import com.obbetia.module_main.ui.fragment.GridParametersFragment
+import com.obbetia.module_main.ui.fragment.BatterySetFragment
+import com.obbetia.module_main.ui.fragment.BackupLoadFragment
+import com.obbetia.module_main.ui.fragment.GeneratorSetFragment
+import com.obbetia.module_main.ui.fragment.OtherSetFragment
+import com.obbetia.module_main.ui.fragment.MaintenanceFragment
+import com.obbetia.lib_base.widget.CommonItemSwitchButton
+import org.robolectric.Shadows.shadowOf
 import com.obbetia.module_main.ui.fragment.TimeBasedControlFragment
 import com.obbetia.module_main.ui.fragment.TimeBasedSetFragment
 import com.obbetia.lib_base.data.bean.ModeBean
@@ -200,5 +208,115 @@ class AdvancedSettingsTest {
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(com.obbetia.lib_base.R.id.tv_error).text.endsWith("~6000"))
         assertEquals(before, row.getEndText())
+    }
+
+    /** Taps the option with this name in the open bottom list. */
+    private fun pick(name: String) {
+        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        content.layout(0, 0, 1080, content.measuredHeight)
+        val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in AppDriver.texts(it) }
+        row.performClick()
+        AppDriver.idle()
+    }
+
+    private fun CommonItemSwitchButton.flip() {
+        findViewById<android.widget.CompoundButton>(com.obbetia.lib_base.R.id.st_btn).toggle()
+        AppDriver.idle()
+    }
+
+    @Test
+    fun gridRegulationCodeChangesTheRatedValues() {
+        val page = openAsTheGateDoes<GridParametersFragment>(openSettingsTab(), "/main/GridParametersFragment")
+        AppDriver.await { page.binding.tvStandardCode.getEndText() == "Europe EN 50549-1" }
+        page.binding.tvStandardCode.tap()
+        pick("IEC 61727 (60 Hz)")
+        AppDriver.await { page.binding.tvStandardCode.getEndText() == "IEC 61727 (60 Hz)" }
+        val again = reopen<GridParametersFragment>(page, "/main/GridParametersFragment")
+        AppDriver.await { again.binding.tvStandardCode.getEndText() == "IEC 61727 (60 Hz)" }
+        assertEquals("220", again.binding.tvNominalVoltage.getEndText())
+        assertEquals("60", again.binding.tvNominalFrequency.getEndText())
+    }
+
+    @Test
+    fun batteryForcedChargePowerIsSetAndStored() {
+        val page = openAsTheGateDoes<BatterySetFragment>(openSettingsTab(), "/main/BatterySetFragment")
+        AppDriver.await { page.binding.tvMaximumGridForcedChargePower.getEndText() == "3000" }
+        page.binding.tvMaximumGridForcedChargePower.tap()
+        enterNumber("1500")
+        AppDriver.await { page.binding.tvMaximumGridForcedChargePower.getEndText() == "1500" }
+        val again = reopen<BatterySetFragment>(page, "/main/BatterySetFragment")
+        AppDriver.await { again.binding.tvMaximumGridForcedChargePower.getEndText() == "1500" }
+    }
+
+    @Test
+    fun backupOutputSwitchIsSentAndStored() {
+        val page = openAsTheGateDoes<BackupLoadFragment>(openSettingsTab(), "/main/BackupLoadFragment")
+        AppDriver.await { page.viewModel.offGridModeLD.value != null }
+        assertTrue(page.binding.btBackupLoad.isChecked())
+        page.binding.btBackupLoad.flip()
+        AppDriver.await { page.viewModel.offGridModeLD.value?.data == "0" }
+        val again = reopen<BackupLoadFragment>(page, "/main/BackupLoadFragment")
+        AppDriver.await { again.viewModel.offGridModeLD.value != null }
+        assertTrue(!again.binding.btBackupLoad.isChecked())
+    }
+
+    @Test
+    fun generatorPortOnShowsItsRowsAndTakesAStartSoc() {
+        val set = openSettingsTab()
+        set.binding.itemGenerator.performClick()
+        val page: GeneratorSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { page.viewModel.genPortLD.value != null }
+        assertTrue(!page.binding.tvGeneratorStartSoc.isShown)
+        page.binding.btGenerator.flip()
+        AppDriver.await { page.binding.tvGeneratorStartSoc.isShown }
+        page.binding.tvGeneratorStartSoc.tap()
+        enterNumber("30")
+        AppDriver.await { page.binding.tvGeneratorStartSoc.getTitle() == "30" }
+        page.requireActivity().finish()
+        AppDriver.follow()
+        set.binding.itemGenerator.performClick()
+        val again: GeneratorSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { again.binding.tvGeneratorStartSoc.isShown && again.binding.tvGeneratorStartSoc.getTitle() == "30" }
+    }
+
+    @Test
+    fun otherSettingsParallelModeIsSentAndStored() {
+        val set = openSettingsTab()
+        set.binding.itemHybridOther.performClick()
+        val page: OtherSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { page.viewModel.parallelModeFunctionLD.value != null }
+        assertTrue(page.binding.btParallelMode.isShown && !page.binding.btParallelMode.isChecked())
+        page.binding.btParallelMode.flip()
+        AppDriver.await { page.viewModel.parallelModeFunctionLD.value?.data == "1" }
+        page.requireActivity().finish()
+        AppDriver.follow()
+        set.binding.itemHybridOther.performClick()
+        val again: OtherSetFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { again.viewModel.parallelModeFunctionLD.value != null }
+        assertTrue(again.binding.btParallelMode.isChecked())
+    }
+
+    @Test
+    fun maintenanceShowsVersionsSyncsTimeAndRefusesFactoryResetCode() {
+        val set = openSettingsTab()
+        set.binding.itemMaintenance.performClick()
+        val page: MaintenanceFragment = AppDriver.page(AppDriver.follow())
+        AppDriver.await { page.binding.tvSerialNumber.getEndText() == sn }
+        assertEquals("V2.1.05", page.binding.tvMasterVersion.getEndText())
+        val before = page.binding.tvDateTime.getEndText()
+        page.binding.btnDateUpdate.performClick()
+        AppDriver.idle()
+        shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.await { page.binding.tvDateTime.getEndText() != before }
+        page.binding.btnFactoryReset.performClick()
+        AppDriver.idle()
+        val dialog = shown(CommonInputDialog::class.java)
+        dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(BackendServer.ADMIN_CODE)
+        dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.idle()
+        assertEquals(page.getString(R.string.main_password_error), AppDriver.lastToast())
     }
 }
