@@ -198,7 +198,7 @@ class AdvancedSettingsTest {
     }
 
     @Test
-    fun numberOutsideItsRangeIsRefused() {
+    fun numberOutsideItsRangeOrEmptyIsRefused() {
         val page = openAsTheGateDoes<PowerLimitFragment>(openSettingsTab(), "/main/PowerLimitFragment")
         val row = page.binding.include.tvMaximumFeedGridPower
         AppDriver.await { row.getEndText().isNotEmpty() }
@@ -207,6 +207,7 @@ class AdvancedSettingsTest {
         val dialog = enterNumber("999999")
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(com.obbetia.lib_base.R.id.tv_error).text.endsWith("~6000"))
+        assertTrue(enterNumber("").isShowing) // an empty field is refused too
         assertEquals(before, row.getEndText())
     }
 
@@ -290,13 +291,20 @@ class AdvancedSettingsTest {
         AppDriver.await { page.viewModel.parallelModeFunctionLD.value != null }
         assertTrue(page.binding.btParallelMode.isShown && !page.binding.btParallelMode.isChecked())
         page.binding.btParallelMode.flip()
-        AppDriver.await { page.viewModel.parallelModeFunctionLD.value?.data == "1" }
+        AppDriver.await { ShadowDialog.getShownDialogs().none { it is com.obbetia.lib_base.widget.dialog.CommonLoadingDialog && it.isShowing } }
         page.requireActivity().finish()
         AppDriver.follow()
         set.binding.itemHybridOther.performClick()
         val again: OtherSetFragment = AppDriver.page(AppDriver.follow())
-        AppDriver.await { again.viewModel.parallelModeFunctionLD.value != null }
+        AppDriver.await { again.viewModel.parallelModeFunctionLD.value?.data == "1" }
         assertTrue(again.binding.btParallelMode.isChecked())
+    }
+
+    private fun reopenMaintenance(set: PlantSetFragment, page: MaintenanceFragment): MaintenanceFragment {
+        page.requireActivity().finish()
+        AppDriver.follow()
+        set.binding.itemMaintenance.performClick()
+        return AppDriver.page(AppDriver.follow())
     }
 
     @Test
@@ -307,11 +315,16 @@ class AdvancedSettingsTest {
         AppDriver.await { page.binding.tvSerialNumber.getEndText() == sn }
         assertEquals("V2.1.05", page.binding.tvMasterVersion.getEndText())
         val before = page.binding.tvDateTime.getEndText()
+        Thread.sleep(1100) // so the phone's time differs from the one read
         page.binding.btnDateUpdate.performClick()
         AppDriver.idle()
         shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.await { page.binding.tvDateTime.getEndText() != before }
-        page.binding.btnFactoryReset.performClick()
+        val synced = page.binding.tvDateTime.getEndText()
+        Thread.sleep(1100)
+        val again = reopenMaintenance(set, page)
+        AppDriver.await { again.binding.tvDateTime.getEndText() == synced }
+        again.binding.btnFactoryReset.performClick()
         AppDriver.idle()
         val dialog = shown(CommonInputDialog::class.java)
         dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(BackendServer.ADMIN_CODE)
