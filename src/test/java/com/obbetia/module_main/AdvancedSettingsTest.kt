@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.obbetia.AppDriver
-import com.obbetia.lib_base.base.ContainerActivity
 import com.obbetia.lib_base.base.MyApplication
 import com.obbetia.lib_base.util.SpHelper
 import com.obbetia.lib_base.widget.CommonItemText
