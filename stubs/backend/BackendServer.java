@@ -156,6 +156,16 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Binds an inverter to a plant, as if the app had bound it earlier (wifidongle/add): the plant
+     * then asks for network set-up and quick setup.
+     */
+    public void bindInverter(String plantId, String serialNumber) {
+        synchronized (store) {
+            DeviceApi.bind(store, store.plants.get(plantId), serialNumber);
+        }
+    }
+
     /** The code issued for a phone number or e-mail address and an SMS / e-mail code type. */
     public String lastCode(String phoneOrEmail, String type) {
         synchronized (store) {

@@ -65,6 +65,12 @@ final class DeviceApi {
     static Reply bindInverter(Store st, Request r) {
         Store.Plant plant = PlantApi.plant(st, r.body("plantId"));
         String sn = AccountApi.required(r.body("deviceSerialNumber"), "Please enter the serial number");
+        bind(st, plant, sn);
+        return Reply.ok(null);
+    }
+
+    /** Binds the inverter sn to the plant (see bindInverter); throws the server's refusal. */
+    static void bind(Store st, Store.Plant plant, String sn) {
         String[] model = modelOf(sn);
         if (model == null) {
             throw new ApiError(400, "Unknown serial number " + sn);
@@ -93,7 +99,6 @@ final class DeviceApi {
         plant.mainInverterDeviceType = inv.deviceModel;
         plant.startupByBackstage = 1;
         plant.inverterConfigureNetwork = 1;
-        return Reply.ok(null);
     }
 
     /** Battery cabinet status "1".."6" (charging, discharge, sleep, fault, offline, normal). */

@@ -133,6 +133,7 @@ object AppDriver {
         while (true) {
             val intent = app.nextStartedActivity ?: started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 ?: break
+            if (intent.component == null) continue // a system screen (e.g. "turn Bluetooth on"): nothing to build
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             started.lastOrNull { !it.isFinishing }?.let { if (paused.add(it)) controllers.getValue(it).pause() }
@@ -198,5 +199,19 @@ object AppDriver {
         started.clear()
         controllers.clear()
         paused.clear()
+    }
+
+    /** Taps this entry of the plant page's "+" menu (0 add inverter / Wi-Fi, 1 alarm log, 2 operation log, 3 update). */
+    fun plantMenu(plant: Activity, position: Int) {
+        val fragment = (plant as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.obbetia.module_main.ui.fragment.PlantFragment>().single()
+        fragment.binding.ivAddPlant.performClick()
+        idle()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        list.getChildAt(position).performClick()
+        idle()
     }
 }

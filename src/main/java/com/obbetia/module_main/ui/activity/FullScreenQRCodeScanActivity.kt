@@ -71,7 +71,7 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
         // The activity must be started with extras. A missing "from" becomes the string "null",
         // which matches no route, so the page falls back to the inverter binding flow.
         bundle = intent.extras!!
-        fromActivity = bundle.getString("from").toString()
+        fromActivity = bundle.getString("from", "null")
         //状态栏字体设置为浅色
         ImmersionBar.with(this)
             .statusBarDarkFont(false)

@@ -37,7 +37,7 @@ class InputSnActivity : BaseActivity<MainActivityInputSnBinding, InputSnViewMode
         bundle = intent.extras!!
         // A missing "from" becomes the text "null" here, so fromActivity is never null and the
         // default path is always overwritten.
-        fromActivity = bundle.getString("from").toString()
+        fromActivity = bundle.getString("from", "null")
         isFromAddDevice = fromActivity == DeviceCategoryEnum.CIRCUIT_BREAKER.value || fromActivity == DeviceCategoryEnum.GUARDIAN.value
         viewModel.tvTitle.set(getString(R.string.main_manual_input))
         // There are three modes. "From add device" goes to guardianAdd. Otherwise a missing or
