@@ -214,4 +214,12 @@ object AppDriver {
         list.getChildAt(position).performClick()
         idle()
     }
+
+    /** Starts the app, agrees to the privacy terms (which starts the MQTT client) and logs in; returns the home screen. */
+    fun consentAndLogIn(phone: String, password: String): Activity {
+        val login = launch()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        idle()
+        return logIn(page(login), phone, password)
+    }
 }

@@ -65,7 +65,7 @@ class BindInverterTest {
     }
 
     @Test
-    fun scanOfAnotherPrefixSendsNothingAndOneBoundElsewhereShowsTheRefusal() {
+    fun scanOfAnotherPrefixSendsNothingAndOneBoundElsewhereIsRefusedAndOfferedForTyping() {
         val scanner = openScanner()
         val other = backend.addPlant(BackendServer.SEED_PHONE, "Garage B")
         backend.bindInverter(other, "CVG0002")
@@ -77,6 +77,8 @@ class BindInverterTest {
         assertFalse(scanner.isFinishing)
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains("This device is already bound to another plant"))
+        scanner.binding.ivHand.performClick() // the manual input starts from the refused code
+        assertEquals("CVG0002", (AppDriver.follow() as InputSnActivity).binding.cetSn.getEndText())
     }
 
     @Test

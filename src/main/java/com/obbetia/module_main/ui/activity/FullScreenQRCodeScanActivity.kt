@@ -199,7 +199,7 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
         (binding as MainCameraScanBinding).ivHand.setOnClickListener {
             switchLight()
             // The same bundle is passed on, so the manual input screen receives the same extras as
-            // this page.
+            // this page, plus the last code scanned ("Sn").
             RouteCenter.navigate("/main/InputSnActivity", bundle)
 
         }
@@ -217,6 +217,7 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
 
     private fun handleSN(result: String) {
         showNormalToast(result)
+        bundle.putString("Sn", result)
         // Scanning is paused so the same code cannot fire handleSN again while a request is in
         // flight. The error dialogs and addFail resume it, and onResume also resumes it.
         remoteView.pauseContinuouslyScan()

@@ -281,6 +281,7 @@ class OtaActivity : BaseActivity<MainActivityOtaBinding, OtaViewModel>() {
             XLogHelper.i("MQTTManagerTAG", "connectComplete$deviceSerialNumber")
             mqttManager.subscribe("pub_ota_obtaining_results_app:${deviceSerialNumber}", 1)
             mqttManager.subscribe("success_distribution_net:${deviceSerialNumber}", 1)
+            mqttManager.subscribe("Device_Disconnected:${deviceSerialNumber}", 1)
         }
     }
 
