@@ -199,4 +199,38 @@ object AppDriver {
         controllers.clear()
         paused.clear()
     }
+
+    /** Binds a security guard ("guardian") or circuit breaker ("backupBox") to a plant through the backend's add endpoint. */
+    fun addGuard(backend: BackendServer, plantId: String, gatewayNumber: String, deviceType: String) {
+        val connection = java.net.URL(backend.baseUrl + "obbetia-client/app/guardian/lz/add").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"plantId":"$plantId","gatewayUniqueNumber":"$gatewayNumber","deviceType":"$deviceType"}""".toByteArray())
+        }
+        check(connection.inputStream.use { String(it.readBytes()) }.contains("\"code\":200")) { "guard not added" }
+    }
+
+    /** From the home screen of a one-plant user: the plant opens, then its devices tab; returns that tab. */
+    fun devicesTab(home: Activity): com.obbetia.module_main.ui.fragment.PlantDeviceFragment {
+        val plant = follow() as com.obbetia.module_main.ui.activity.PlantActivity
+        plant.findViewById<com.ashokvarma.bottomnavigation.BottomNavigationBar>(com.obbetia.module_main.R.id.bottomBar).selectTab(2)
+        idle()
+        return plant.supportFragmentManager.fragments.filterIsInstance<com.obbetia.module_main.ui.fragment.PlantDeviceFragment>().single()
+    }
+
+    /** Taps the guard's card (slot 1) on the devices tab once the overview names it; returns its detail page. */
+    fun openGuard(home: Activity, slot: Int = 1): com.obbetia.module_main.ui.fragment.SecurityGuardFragment {
+        val devices = devicesTab(home)
+        val list = devices.binding.rcDeviceList
+        await {
+            val item = (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items[slot]
+            !(item as com.obbetia.lib_base.data.bean.AppDeviceOverview).serialNumber.isNullOrEmpty()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(slot)!!.itemView.performClick()
+        return page(follow())
+    }
 }
