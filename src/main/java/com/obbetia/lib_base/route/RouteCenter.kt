@@ -40,6 +40,7 @@ object RouteCenter {
         "/main/AlarmDetailFragment" to "com.obbetia.module_main.ui.fragment.AlarmDetailFragment",
         "/main/BatteryListFragment" to "com.obbetia.module_main.ui.fragment.BatteryListFragment",
         "/main/SecurityGuardFragment" to "com.obbetia.module_main.ui.fragment.SecurityGuardFragment",
+        "/main/SecurityAlertFragment" to "com.obbetia.module_main.ui.fragment.SecurityAlertFragment",
         "/main/SecurityPowerFragment" to "com.obbetia.module_main.ui.fragment.SecurityPowerFragment",
         "/main/SecurityTimeFragment" to "com.obbetia.module_main.ui.fragment.SecurityTimeFragment",
         "/main/TimeBasedControlFragment" to "com.obbetia.module_main.ui.fragment.TimeBasedControlFragment",

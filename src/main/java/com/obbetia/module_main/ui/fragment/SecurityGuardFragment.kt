@@ -311,6 +311,7 @@ class SecurityGuardFragment :
                     "deviceSerialNumber",
                     viewModel.uc.queryDeviceInfoEvent.value?.securityGuardSerialNumber
                 )
+                startContainerActivity("/main/SecurityAlertFragment", bundle)
             }
 
             1 -> {
