@@ -201,15 +201,18 @@ object AppDriver {
     }
 
     /** Binds a security guard ("guardian") or circuit breaker ("backupBox") to a plant through the backend's add endpoint. */
-    fun addGuard(backend: BackendServer, plantId: String, gatewayNumber: String, deviceType: String) {
-        val connection = java.net.URL(backend.baseUrl + "obbetia-client/app/guardian/lz/add").openConnection() as java.net.HttpURLConnection
+    fun addGuard(backend: BackendServer, plantId: String, gatewayNumber: String, deviceType: String) =
+        post(backend, "obbetia-client/app/guardian/lz/add", """{"plantId":"$plantId","gatewayUniqueNumber":"$gatewayNumber","deviceType":"$deviceType"}""")
+
+    /** Posts a JSON body to a backend endpoint that needs no login; fails unless it answers code 200. */
+    fun post(backend: BackendServer, path: String, json: String) {
+        val connection = java.net.URL(backend.baseUrl + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"plantId":"$plantId","gatewayUniqueNumber":"$gatewayNumber","deviceType":"$deviceType"}""".toByteArray())
-        }
-        check(connection.inputStream.use { String(it.readBytes()) }.contains("\"code\":200")) { "guard not added" }
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        val answer = connection.inputStream.use { String(it.readBytes()) }
+        check(answer.contains("\"code\":200")) { answer }
     }
 
     /** From the home screen of a one-plant user: the plant opens, then its devices tab; returns that tab. */
