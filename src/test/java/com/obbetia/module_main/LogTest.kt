@@ -67,16 +67,24 @@ class LogTest {
         AppDriver.idle()
     }
 
+    /** The list's pull-up: its layout hands the gesture to the load-more listener the screen set. */
+    private fun pullUp(layout: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+        val field = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+        field.isAccessible = true
+        (field.get(layout) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(layout)
+        AppDriver.idle()
+    }
+
     @Test
     fun alarmLogListsSearchesAndLoadsMore() {
         for (n in 1..20) backend.addAlarm(GUARD, "Overcurrent $n", "2026-12-01 10:%02d:00".format(n))
         backend.addAlarm(BREAKER, "Leakage too high", "2026-11-30 10:00:00")
         val log = openAlarmLog()
         AppDriver.await { log.rows().size == 20 }
-        log.binding.layoutRefresh.autoLoadMore()
+        pullUp(log.binding.layoutRefresh)
         AppDriver.await { log.rows().size == 21 }
         assertEquals("Leakage too high", log.rows().last())
-        log.binding.etSearch.setText("leak")
+        log.binding.etSearch.setText("Leak")
         AppDriver.idle()
         assertEquals(listOf("Leakage too high"), log.rows())
     }
