@@ -8,6 +8,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.obbetia.lib_base.adapter.ViewPagerFmAdapter
 import com.obbetia.lib_base.base.BaseActivity
 import com.obbetia.lib_base.data.bean.AppLatestVersionBean
+import com.obbetia.lib_base.jpush.JPushNotificationHelper
 import com.obbetia.lib_base.route.RouteCenter
 import com.obbetia.lib_base.util.BottomNavigationBarUtils
 import com.obbetia.lib_base.widget.dialog.CommonUpdateDialog
@@ -53,6 +54,8 @@ class MainActivity : BaseActivity<MainActivityMainBinding, MainViewModel>() {
     }
 
     override fun initData() {
+        // A push about a plant's device opens that plant; any other push opens home.
+        JPushNotificationHelper.setIntentActivity(PlantActivity::class.java, MainActivity::class.java)
         initBottomBar()
         initViewPager()
         viewModel.getAppLatestVersion()
