@@ -217,7 +217,8 @@ object AppDriver {
 
     /** From the home screen of a one-plant user: the plant opens, then its devices tab; returns that tab. */
     fun devicesTab(home: Activity): com.obbetia.module_main.ui.fragment.PlantDeviceFragment {
-        val plant = follow() as com.obbetia.module_main.ui.activity.PlantActivity
+        await { follow() is com.obbetia.module_main.ui.activity.PlantActivity } // once the plant list has answered
+        val plant = top() as com.obbetia.module_main.ui.activity.PlantActivity
         plant.findViewById<com.ashokvarma.bottomnavigation.BottomNavigationBar>(com.obbetia.module_main.R.id.bottomBar).selectTab(2)
         idle()
         return plant.supportFragmentManager.fragments.filterIsInstance<com.obbetia.module_main.ui.fragment.PlantDeviceFragment>().single()

@@ -126,7 +126,8 @@ class LogTest {
         backend.setDeviceOnline(INVERTER, "1")
         backend.addAlarm(INVERTER, "Grid lost", null)
         AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
-        val plant = AppDriver.follow() as PlantActivity
+        AppDriver.await { AppDriver.follow() is PlantActivity }
+        val plant = AppDriver.top() as PlantActivity
         val home = plant.supportFragmentManager.fragments.filterIsInstance<PlantFragment>().single()
         home.binding.ivAddPlant.performClick()
         AppDriver.idle()
