@@ -257,3 +257,30 @@ fun AppDriver.pickInPopup(listId: Int, text: String) {
     }
     idle()
 }
+
+/** Binds a security guard ("guardian") or circuit breaker ("backupBox") to a plant through the backend's add endpoint. */
+fun AppDriver.addGuard(backend: BackendServer, plantId: String, gatewayNumber: String, deviceType: String) =
+    post(backend, "obbetia-client/app/guardian/lz/add", """{"plantId":"$plantId","gatewayUniqueNumber":"$gatewayNumber","deviceType":"$deviceType"}""")
+
+/** From the home screen of a one-plant user: the plant opens, then its devices tab; returns that tab. */
+fun AppDriver.devicesTab(home: Activity): com.obbetia.module_main.ui.fragment.PlantDeviceFragment {
+    await { follow() is com.obbetia.module_main.ui.activity.PlantActivity } // once the plant list has answered
+    val plant = top() as com.obbetia.module_main.ui.activity.PlantActivity
+    plant.findViewById<com.ashokvarma.bottomnavigation.BottomNavigationBar>(com.obbetia.module_main.R.id.bottomBar).selectTab(2)
+    idle()
+    return plant.supportFragmentManager.fragments.filterIsInstance<com.obbetia.module_main.ui.fragment.PlantDeviceFragment>().single()
+}
+
+/** Taps the guard's card (slot 1) on the devices tab once the overview names it; returns its detail page. */
+fun AppDriver.openGuard(home: Activity, slot: Int = 1): com.obbetia.module_main.ui.fragment.SecurityGuardFragment {
+    val devices = devicesTab(home)
+    val list = devices.binding.rcDeviceList
+    await {
+        val item = (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items[slot]
+        !(item as com.obbetia.lib_base.data.bean.AppDeviceOverview).serialNumber.isNullOrEmpty()
+    }
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(slot)!!.itemView.performClick()
+    return page(follow())
+}
