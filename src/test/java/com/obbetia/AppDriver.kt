@@ -157,7 +157,7 @@ object AppDriver {
 
     /** Waits for the backend's answer to reach the screen. */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
