@@ -286,6 +286,14 @@ public class BackendServer {
         }
     }
 
+    /** The value an inverter's setting reads now (as quickSetup/queryAll answers it), or null. */
+    public String setting(String serialNumber, String key) {
+        synchronized (store) {
+            Store.Inverter inv = store.inverters.get(serialNumber);
+            return inv == null ? null : SettingApi.value(inv, key);
+        }
+    }
+
     /**
      * A device raises an alarm (an inverter, a battery pack or a guard / breaker, by its serial
      * number); deviceDateTime "yyyy-MM-dd HH:mm:ss", null for now. It is unrecovered (status 0);
