@@ -65,6 +65,7 @@ object AppDriver {
             setProperty("port", "0")
             setProperty("persistence_enabled", "false")
         }))
+        while (it.port == 0) Thread.sleep(10) // moquette records the bound port on its event loop, after startServer returns
         SpHelper.encode("mqtt_url", brokerUrl(it))
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MqttService::class.java).create().get()
