@@ -161,8 +161,9 @@ class ConfigBleTest {
         shadowOf(adapter).setEnabled(true)
         allowBluetooth()
         BleInverter("CVG0009", "24:0A:C4:00:00:09").switchOn() // another inverter's module
+        // the scan gives up after 20 s, before the screen's own 30 s timer
         assertEquals(ble.getString(R.string.main_ble_scan_timeout), configure(ble) { AppDriver.idle(20_000) })
-        assertEquals(ble.getString(R.string.main_ble_scan_failed), configure(ble) {
+        assertEquals(ble.getString(R.string.main_ble_scan_failed), configure(ble) { // the phone's Bluetooth stack fails the scan
             shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR)
         })
         assertFalse(ble.isFinishing)
