@@ -166,6 +166,13 @@ object AppDriver {
         }
     }
 
+    /** Waits until no request to the backend has run for a while (a page that queries twice as it opens). */
+    fun settle() {
+        val http = com.obbetia.lib_base.data.net.RetrofitClient.getInstance().callFactory() as okhttp3.OkHttpClient
+        var quiet = 0
+        await { quiet = if (http.dispatcher().runningCallsCount() == 0) quiet + 1 else 0; quiet > 5 }
+    }
+
     /** Texts of the visible text views under root, in screen order. */
     fun texts(root: View): List<String> {
         if (!root.isShown) return emptyList()

@@ -172,6 +172,7 @@ class AdvancedSettingsTest {
         AppDriver.idle()
         val control: TimeBasedControlFragment = AppDriver.page(AppDriver.follow())
         AppDriver.await { control.viewModel.timeBasedControlEnableLD.value != null }
+        AppDriver.settle() // the page queries the mode in initData and again in onResume
         control.binding.btChargeGrid.findViewById<android.widget.CompoundButton>(com.obbetia.lib_base.R.id.st_btn).isChecked = true
         AppDriver.await { control.viewModel.timeBasedControlEnableLD.value?.data == "1" }
         assertTrue(control.binding.clLayout.isShown)
