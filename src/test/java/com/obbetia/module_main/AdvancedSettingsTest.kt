@@ -150,6 +150,7 @@ class AdvancedSettingsTest {
         set.binding.itemPlantMode.performClick()
         val page: PlantModeFragment = AppDriver.page(AppDriver.follow())
         AppDriver.await { page.modes().isNotEmpty() }
+        AppDriver.settle() // the list is queried in initData and again in onResume
         assertEquals(listOf("Eigenverbrauch", "Einspeisevorrang"), page.modes().take(2).map { it.dictValue })
         assertTrue(page.modes()[0].isSelected)
         page.binding.ryPlant.getChildAt(1).findViewById<View>(R.id.iv_check).performClick()
