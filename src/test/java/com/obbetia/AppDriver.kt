@@ -65,6 +65,7 @@ object AppDriver {
             setProperty("port", "0")
             setProperty("persistence_enabled", "false")
         }))
+        await { it.port != 0 } // Moquette records the bound port on its own thread; until then port is 0
         SpHelper.encode("mqtt_url", brokerUrl(it))
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MqttService::class.java).create().get()

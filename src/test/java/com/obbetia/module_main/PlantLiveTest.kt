@@ -116,6 +116,15 @@ class PlantLiveTest {
     }
 
     @Test
+    fun dataTabDrawsTheDayThenTheWeek() {
+        val data = openPlant().tab<PlantDataFragment>()
+        // the week tab is chosen once the day chart's answer is drawn
+        AppDriver.await { data.binding.linechartPv.data?.getDataSetByIndex(0)?.entryCount == 288 }
+        data.binding.tabLayout.getTabAt(1)!!.select()
+        AppDriver.await { data.binding.barchart.data?.getDataSetByIndex(0)?.entryCount == 7 }
+    }
+
+    @Test
     fun deviceTabShowsTheOnlineInverterAndSwitchesItOn() {
         val device = openPlant().tab<PlantDeviceFragment>()
         AppDriver.await { device.binding.tvInverterStatus.text.toString() == device.getString(R.string.main_inverter_status_online) }
@@ -153,4 +162,19 @@ class PlantLiveTest {
         assertEquals(2, batteries.binding.ryBattery.adapter!!.itemCount)
     }
 
+    @Test
+    fun batteryListFollowsTheLiveData() {
+        val plant = openPlant()
+        AppDriver.post(backend, "obbetia-client/app/batteryDevice/add",
+            "{\"plantId\":\"$plantId\",\"deviceSerialNumber\":\"$sn\",\"batterySerialNumber\":\"BT01-0001\",\"matchOrNot\":\"false\"}")
+        val page = plant.tab<PlantFragment>()
+        // the plant page shows the inverter's data once it is subscribed
+        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 40)) { page.binding.tvSoc.text.toString() == "40%" }
+        val device = plant.tab<PlantDeviceFragment>()
+        device.onResume() // the overview is queried on every resume
+        AppDriver.await { (device.binding.rcDeviceList.adapter as com.drakeet.multitype.MultiTypeAdapter).items.size == 3 }
+        device.binding.rcDeviceList.tapRow(0)
+        val batteries: BatteryListFragment = AppDriver.page(AppDriver.follow())
+        publishUntil("pub_real_time_data_app:$sn", mapOf("SOC" to 55)) { batteries.binding.tvSoc.text.toString() == "55%" }
+    }
 }

@@ -60,7 +60,7 @@ class PlantViewModel(application: MyApplication, model: DataRepository) : BaseVi
                 override fun onResult(t: BaseBean<PlantRunningBean>) {
                     dismissLoading()
                     if (t.errorCode == 200){
-                        uc.queryRunningStateCompleteEvent.postValue(t.data)
+                        uc.queryRunningStateCompleteEvent.value = t.data
                     }else{
                         // On a non-200 code or a failure, null is posted so observers always get a
                         // reply and must handle null.
@@ -87,7 +87,7 @@ class PlantViewModel(application: MyApplication, model: DataRepository) : BaseVi
                 override fun onResult(t: BaseBean<PlantRunningBean>) {
                     dismissLoading()
                     if (t.errorCode == 200){
-                        uc.queryRunningStateCompleteEvent.postValue(t.data)
+                        uc.queryRunningStateCompleteEvent.value = t.data
                     }else{
                         uc.queryRunningStateCompleteEvent.postValue(null)
                     }
