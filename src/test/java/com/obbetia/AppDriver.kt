@@ -292,3 +292,34 @@ fun AppDriver.openGuard(home: Activity, slot: Int = 1): com.obbetia.module_main.
     list.findViewHolderForAdapterPosition(slot)!!.itemView.performClick()
     return page(follow())
 }
+
+/** The newest dialog of this type that is showing. */
+fun <T : android.app.Dialog> AppDriver.shown(type: Class<T>): T =
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance(type).last { it.isShowing }
+
+/** Taps a settings row. */
+fun com.obbetia.lib_base.widget.CommonItemText.tap() {
+    findViewById<View>(com.obbetia.lib_base.R.id.rl_item).performClick()
+    AppDriver.idle()
+}
+
+/** Types into the open number dialog and confirms; returns the dialog. */
+fun AppDriver.enterNumber(text: String): com.obbetia.lib_base.widget.dialog.CommonNumberInputDialog {
+    val dialog = shown(com.obbetia.lib_base.widget.dialog.CommonNumberInputDialog::class.java)
+    dialog.findViewById<android.widget.EditText>(com.obbetia.lib_base.R.id.et_msg).setText(text)
+    dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+    idle()
+    return dialog
+}
+
+/** Taps the option with this name in the open bottom list. */
+fun AppDriver.pick(name: String) {
+    val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+    content.layout(0, 0, 1080, content.measuredHeight)
+    val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+    row.performClick()
+    idle()
+}

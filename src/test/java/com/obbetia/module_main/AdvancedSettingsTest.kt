@@ -6,6 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.obbetia.AppDriver
+import com.obbetia.enterNumber
+import com.obbetia.pick
+import com.obbetia.shown
+import com.obbetia.tap
 import com.obbetia.lib_base.base.MyApplication
 import com.obbetia.lib_base.util.SpHelper
 import com.obbetia.lib_base.widget.CommonItemText
@@ -91,29 +95,12 @@ class AdvancedSettingsTest {
         return AppDriver.page(AppDriver.follow())
     }
 
-    private fun <T : android.app.Dialog> shown(type: Class<T>): T =
-        ShadowDialog.getShownDialogs().filterIsInstance(type).last { it.isShowing }
-
-    private fun CommonItemText.tap() {
-        findViewById<View>(com.obbetia.lib_base.R.id.rl_item).performClick()
-        AppDriver.idle()
-    }
-
-    /** Types into the open number dialog and confirms; returns the dialog. */
-    private fun enterNumber(text: String): CommonNumberInputDialog {
-        val dialog = shown(CommonNumberInputDialog::class.java)
-        dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(text)
-        dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
-        AppDriver.idle()
-        return dialog
-    }
-
     @Test
     fun adminGateRefusesATypedCode() {
         val set = openSettingsTab()
         set.binding.itemPowerLimit.performClick()
         AppDriver.idle()
-        val dialog = shown(CommonInputDialog::class.java)
+        val dialog = AppDriver.shown(CommonInputDialog::class.java)
         dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(BackendServer.ADMIN_CODE)
         dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.idle()
@@ -127,7 +114,7 @@ class AdvancedSettingsTest {
         val row = page.binding.include.tvMaximumFeedGridPower
         AppDriver.await { row.getEndText().isNotEmpty() }
         row.tap()
-        enterNumber("2500")
+        AppDriver.enterNumber("2500")
         AppDriver.await { row.getEndText() == "2500" }
         val again = reopen<PowerLimitFragment>(page, "/main/PowerLimitFragment")
         AppDriver.await { again.binding.include.tvMaximumFeedGridPower.getEndText() == "2500" }
@@ -155,7 +142,7 @@ class AdvancedSettingsTest {
         assertTrue(page.modes()[0].isSelected)
         page.binding.ryPlant.getChildAt(1).findViewById<View>(R.id.iv_check).performClick()
         AppDriver.idle()
-        shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.await { page.modes()[1].isSelected }
         page.requireActivity().finish()
         AppDriver.follow()
@@ -182,14 +169,14 @@ class AdvancedSettingsTest {
         AppDriver.await { slot.binding.itEndChargeSoc.getEndText().isNotEmpty() }
         slot.binding.itChargeStartTime.findViewById<View>(com.obbetia.lib_base.R.id.tv_end).performClick()
         AppDriver.idle()
-        val picker = shown(CommonTimePickerDialog::class.java)
+        val picker = AppDriver.shown(CommonTimePickerDialog::class.java)
         picker.findViewById<android.widget.NumberPicker>(com.obbetia.lib_base.R.id.np_hour).value = 7
         picker.findViewById<android.widget.NumberPicker>(com.obbetia.lib_base.R.id.np_minute).value = 30
         picker.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.await { slot.binding.itChargeStartTime.getEndText() == "07:30" }
         slot.binding.itEndChargeSoc.findViewById<View>(com.obbetia.lib_base.R.id.tv_end).performClick()
         AppDriver.idle()
-        enterNumber("90")
+        AppDriver.enterNumber("90")
         AppDriver.await { slot.binding.itEndChargeSoc.getEndText() == "90" }
         slot.requireActivity().finish()
         AppDriver.follow()
@@ -205,23 +192,11 @@ class AdvancedSettingsTest {
         AppDriver.await { row.getEndText().isNotEmpty() }
         val before = row.getEndText()
         row.tap()
-        val dialog = enterNumber("999999")
+        val dialog = AppDriver.enterNumber("999999")
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(com.obbetia.lib_base.R.id.tv_error).text.endsWith("~6000"))
-        assertTrue(enterNumber("").isShowing) // an empty field is refused too
+        assertTrue(AppDriver.enterNumber("").isShowing) // an empty field is refused too
         assertEquals(before, row.getEndText())
-    }
-
-    /** Taps the option with this name in the open bottom list. */
-    private fun pick(name: String) {
-        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-        content.layout(0, 0, 1080, content.measuredHeight)
-        val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in AppDriver.texts(it) }
-        row.performClick()
-        AppDriver.idle()
     }
 
     private fun CommonItemSwitchButton.flip() {
@@ -234,7 +209,7 @@ class AdvancedSettingsTest {
         val page = openAsTheGateDoes<GridParametersFragment>(openSettingsTab(), "/main/GridParametersFragment")
         AppDriver.await { page.binding.tvStandardCode.getEndText() == "Europe EN 50549-1" }
         page.binding.tvStandardCode.tap()
-        pick("IEC 61727 (60 Hz)")
+        AppDriver.pick("IEC 61727 (60 Hz)")
         AppDriver.await { page.binding.tvStandardCode.getEndText() == "IEC 61727 (60 Hz)" }
         val again = reopen<GridParametersFragment>(page, "/main/GridParametersFragment")
         AppDriver.await { again.binding.tvStandardCode.getEndText() == "IEC 61727 (60 Hz)" }
@@ -247,7 +222,7 @@ class AdvancedSettingsTest {
         val page = openAsTheGateDoes<BatterySetFragment>(openSettingsTab(), "/main/BatterySetFragment")
         AppDriver.await { page.binding.tvMaximumGridForcedChargePower.getEndText() == "3000" }
         page.binding.tvMaximumGridForcedChargePower.tap()
-        enterNumber("1500")
+        AppDriver.enterNumber("1500")
         AppDriver.await { page.binding.tvMaximumGridForcedChargePower.getEndText() == "1500" }
         val again = reopen<BatterySetFragment>(page, "/main/BatterySetFragment")
         AppDriver.await { again.binding.tvMaximumGridForcedChargePower.getEndText() == "1500" }
@@ -275,7 +250,7 @@ class AdvancedSettingsTest {
         page.binding.btGenerator.flip()
         AppDriver.await { page.binding.tvGeneratorStartSoc.isShown }
         page.binding.tvGeneratorStartSoc.tap()
-        enterNumber("30")
+        AppDriver.enterNumber("30")
         AppDriver.await { page.binding.tvGeneratorStartSoc.getTitle() == "30" }
         page.requireActivity().finish()
         AppDriver.follow()
@@ -319,7 +294,7 @@ class AdvancedSettingsTest {
         Thread.sleep(1100) // so the phone's time differs from the one read
         page.binding.btnDateUpdate.performClick()
         AppDriver.idle()
-        shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
+        AppDriver.shown(CommonTwoButtonDialog::class.java).findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.await { page.binding.tvDateTime.getEndText() != before }
         val synced = page.binding.tvDateTime.getEndText()
         Thread.sleep(1100)
@@ -327,7 +302,7 @@ class AdvancedSettingsTest {
         AppDriver.await { again.binding.tvDateTime.getEndText() == synced }
         again.binding.btnFactoryReset.performClick()
         AppDriver.idle()
-        val dialog = shown(CommonInputDialog::class.java)
+        val dialog = AppDriver.shown(CommonInputDialog::class.java)
         dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(BackendServer.ADMIN_CODE)
         dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         AppDriver.idle()

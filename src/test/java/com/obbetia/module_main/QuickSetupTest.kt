@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.obbetia.AppDriver
+import com.obbetia.enterNumber
+import com.obbetia.pick
+import com.obbetia.shown
+import com.obbetia.tap
 import com.obbetia.agreeAndLogIn
 import com.obbetia.lib_base.widget.CommonItemText
 import com.obbetia.lib_base.widget.dialog.CommonNumberInputDialog
@@ -53,7 +57,7 @@ class QuickSetupTest {
         backend.setDeviceOnline(sn, "1")
         AppDriver.agreeAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
         AppDriver.await { AppDriver.follow() is PlantActivity }
-        val prompt = shown(CommonTwoButtonDialog::class.java)
+        val prompt = AppDriver.shown(CommonTwoButtonDialog::class.java)
         assertTrue(prompt.context.getString(R.string.main_no_quick_setup_title) in AppDriver.texts(prompt.window!!.decorView))
         prompt.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
         val setup = AppDriver.follow() as InverterSettingActivity
@@ -61,42 +65,15 @@ class QuickSetupTest {
         return setup
     }
 
-    private fun <T : android.app.Dialog> shown(type: Class<T>): T =
-        ShadowDialog.getShownDialogs().filterIsInstance(type).last { it.isShowing }
-
-    private fun CommonItemText.tap() {
-        findViewById<View>(com.obbetia.lib_base.R.id.rl_item).performClick()
-        AppDriver.idle()
-    }
-
-    /** Taps the option with this name in the open bottom list. */
-    private fun pick(name: String) {
-        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-        content.layout(0, 0, 1080, content.measuredHeight)
-        val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in AppDriver.texts(it) }
-        row.performClick()
-        AppDriver.idle()
-    }
-
-    private fun enterNumber(text: String) {
-        val dialog = shown(CommonNumberInputDialog::class.java)
-        dialog.findViewById<EditText>(com.obbetia.lib_base.R.id.et_msg).setText(text)
-        dialog.findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick()
-        AppDriver.idle()
-    }
-
     @Test
     fun quickSetupIsStoredAndPowerOnReturnsToThePlant() {
         val setup = openQuickSetup()
         assertEquals("Europe EN 50549-1", setup.binding.tvStandardCode.getEndText())
         setup.binding.tvStandardCode.tap()
-        pick("Germany VDE-AR-N 4105")
+        AppDriver.pick("Germany VDE-AR-N 4105")
         AppDriver.await { setup.binding.tvStandardCode.getEndText() == "Germany VDE-AR-N 4105" }
         setup.binding.include.tvMaximumFeedGridPower.tap()
-        enterNumber("4000")
+        AppDriver.enterNumber("4000")
         AppDriver.await { setup.binding.include.tvMaximumFeedGridPower.getEndText() == "4000" }
 
         setup.binding.btCommitSn.performClick()
@@ -115,14 +92,14 @@ class QuickSetupTest {
         AppDriver.await { rows.tvPowerControl.getEndText() == "Disabled" }
         assertFalse(rows.tvMeterType.isShown || rows.tvDigitalModbusAddress.isShown || rows.tvPowerDeratingControlMode.isShown)
         rows.tvPowerControl.tap()
-        pick("Export limit (digital meter)") // idx 4
+        AppDriver.pick("Export limit (digital meter)") // idx 4
         AppDriver.await { rows.tvMeterType.isShown && rows.tvDigitalModbusAddress.isShown && rows.tvPowerDeratingControlMode.isShown }
         rows.tvPowerControl.tap()
-        pick("Export limit (CT)") // idx 3
+        AppDriver.pick("Export limit (CT)") // idx 3
         AppDriver.await { !rows.tvMeterType.isShown && !rows.tvDigitalModbusAddress.isShown && rows.tvPowerDeratingControlMode.isShown }
 
         rows.tvMeterLocation.tap()
-        pick("Load side") // idx 2: the flow direction is fixed
+        AppDriver.pick("Load side") // idx 2: the flow direction is fixed
         val fixed = setup.getString(R.string.main_from_inverter_to_load)
         AppDriver.await { rows.tvPowerDirection.getEndText() == fixed }
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
