@@ -62,15 +62,15 @@ class PlantViewModel(application: MyApplication, model: DataRepository) : BaseVi
                     if (t.errorCode == 200){
                         uc.queryRunningStateCompleteEvent.value = t.data
                     }else{
-                        // On a non-200 code or a failure, null is posted so observers always get a
+                        // On a non-200 code or a failure, null is delivered so observers always get a
                         // reply and must handle null.
-                        uc.queryRunningStateCompleteEvent.postValue(null)
+                        uc.queryRunningStateCompleteEvent.value = null
                     }
                 }
 
                 override fun onFailed(msg: Int?) {
                     dismissLoading()
-                    uc.queryRunningStateCompleteEvent.postValue(null)
+                    uc.queryRunningStateCompleteEvent.value = null
                     showNormalToast(msg)
                 }
             })
@@ -89,13 +89,13 @@ class PlantViewModel(application: MyApplication, model: DataRepository) : BaseVi
                     if (t.errorCode == 200){
                         uc.queryRunningStateCompleteEvent.value = t.data
                     }else{
-                        uc.queryRunningStateCompleteEvent.postValue(null)
+                        uc.queryRunningStateCompleteEvent.value = null
                     }
                 }
 
                 override fun onFailed(msg: Int?) {
                     dismissLoading()
-                    uc.queryRunningStateCompleteEvent.postValue(null)
+                    uc.queryRunningStateCompleteEvent.value = null
                     showNormalToast(msg)
                 }
             })
