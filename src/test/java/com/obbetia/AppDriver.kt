@@ -216,12 +216,18 @@ object AppDriver {
             .filterIsInstance<com.obbetia.module_main.ui.fragment.PlantFragment>().single()
         fragment.binding.ivAddPlant.performClick()
         idle()
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        list.getChildAt(position).performClick()
+        popupRows()[position].performClick()
         idle()
+    }
+
+    /** The rows of the list in the newest popup window, laid out on a 1080-pixel-wide screen. */
+    fun popupRows(): List<View> {
+        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        content.layout(0, 0, 1080, content.measuredHeight)
+        val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** Starts the app, agrees to the privacy terms (which starts the MQTT client) and logs in; returns the home screen. */
@@ -314,12 +320,24 @@ fun AppDriver.enterNumber(text: String): com.obbetia.lib_base.widget.dialog.Comm
 
 /** Taps the option with this name in the open bottom list. */
 fun AppDriver.pick(name: String) {
-    val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-    content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-    content.layout(0, 0, 1080, content.measuredHeight)
-    val list = content.findViewById<androidx.recyclerview.widget.RecyclerView>(com.obbetia.lib_base.R.id.rc_server_list)
-    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
-    row.performClick()
+    popupRows().first { name in texts(it) }.performClick()
     idle()
+}
+
+/**
+ * On the home screen's create page: names the plant, picks its region (Germany, Berlin, Berlin
+ * City, Mitte), types its address and creates it; returns the page once it reports success.
+ */
+fun AppDriver.createPlant(home: com.obbetia.module_main.ui.fragment.HomeFragment, name: String): com.obbetia.module_main.ui.activity.CreatePlantActivity {
+    home.binding.ivCreatePlant.performClick()
+    val create = follow() as com.obbetia.module_main.ui.activity.CreatePlantActivity
+    type(create.binding.etPlantName, com.obbetia.lib_base.R.id.et_end, name)
+    tap(create.binding.etAdministrativeArea, com.obbetia.lib_base.R.id.tv_end)
+    for (region in listOf("Germany", "Berlin", "Berlin City", "Mitte")) {
+        pickInPopup(com.obbetia.lib_base.R.id.city_listview, region)
+    }
+    type(create.binding.etPlantAddress, com.obbetia.lib_base.R.id.et_end, "Main Street 1")
+    create.binding.btnLogin.performClick()
+    await { lastToast() == create.getString(com.obbetia.module_main.R.string.main_create_success) }
+    return create
 }

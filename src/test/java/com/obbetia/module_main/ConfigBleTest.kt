@@ -14,12 +14,11 @@ import com.obbetia.lib_base.widget.dialog.CommonLoadingDialog
 import com.obbetia.module_main.ui.activity.ConfigBleActivity
 import com.obbetia.module_main.ui.activity.ConfigSuccessActivity
 import com.obbetia.module_main.ui.activity.ConfigWifiActivity
-import com.obbetia.module_main.ui.activity.CreatePlantActivity
 import com.obbetia.module_main.ui.activity.FullScreenQRCodeScanActivity
 import com.obbetia.module_main.ui.activity.MainActivity
 import com.obbetia.module_main.ui.activity.PlantActivity
 import com.obbetia.module_main.ui.fragment.HomeFragment
-import com.obbetia.pickInPopup
+import com.obbetia.createPlant
 import device.BleInverter
 import device.InverterPublisher
 import io.moquette.broker.Server
@@ -88,17 +87,7 @@ class ConfigBleTest {
         val module = BleInverter(sn, "24:0A:C4:00:00:01")
         module.switchOn()
         AppDriver.consentAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
-        (AppDriver.top() as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-            .binding.ivCreatePlant.performClick()
-        val create = AppDriver.follow() as CreatePlantActivity
-        AppDriver.type(create.binding.etPlantName, com.obbetia.lib_base.R.id.et_end, "Roof C")
-        AppDriver.tap(create.binding.etAdministrativeArea, com.obbetia.lib_base.R.id.tv_end)
-        for (region in listOf("Germany", "Berlin", "Berlin City", "Mitte")) {
-            AppDriver.pickInPopup(com.obbetia.lib_base.R.id.city_listview, region)
-        }
-        AppDriver.type(create.binding.etPlantAddress, com.obbetia.lib_base.R.id.et_end, "Main Street 1")
-        create.binding.btnLogin.performClick()
-        AppDriver.await { AppDriver.lastToast() == create.getString(R.string.main_create_success) }
+        AppDriver.createPlant((AppDriver.top() as MainActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single(), "Roof C")
         ShadowDialog.getLatestDialog().findViewById<View>(com.obbetia.lib_base.R.id.tv_confirm).performClick() // add an inverter
         val scanner = AppDriver.follow() as FullScreenQRCodeScanActivity
         scanner.remoteView.deliverResult(HmsScan(HmsScan.CODE128_SCAN_TYPE, sn))

@@ -4,7 +4,7 @@ import android.view.View
 import backend.BackendServer
 import com.obbetia.AppDriver
 import com.obbetia.agreeAndLogIn
-import com.obbetia.pickInPopup
+import com.obbetia.createPlant
 import com.obbetia.lib_base.data.bean.PlantBean
 import com.obbetia.module_main.ui.activity.CreatePlantActivity
 import com.obbetia.module_main.ui.activity.MainActivity
@@ -81,17 +81,8 @@ class PlantTest {
         backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
         backend.addPlant(BackendServer.SEED_PHONE, "Garage B")
         val home = (AppDriver.agreeAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD) as MainActivity).home()
-        home.binding.ivCreatePlant.performClick()
-        val create = AppDriver.follow() as CreatePlantActivity
-        AppDriver.type(create.binding.etPlantName, com.obbetia.lib_base.R.id.et_end, "Roof C")
-        AppDriver.tap(create.binding.etAdministrativeArea, com.obbetia.lib_base.R.id.tv_end)
-        for (region in listOf("Germany", "Berlin", "Berlin City", "Mitte")) {
-            AppDriver.pickInPopup(com.obbetia.lib_base.R.id.city_listview, region)
-        }
+        val create = AppDriver.createPlant(home, "Roof C")
         assertEquals("Germany Berlin Berlin City Mitte", create.binding.etAdministrativeArea.getEndText())
-        AppDriver.type(create.binding.etPlantAddress, com.obbetia.lib_base.R.id.et_end, "Main Street 1")
-        create.binding.btnLogin.performClick()
-        AppDriver.await { AppDriver.lastToast() == create.getString(R.string.main_create_success) }
         dialogButton(com.obbetia.lib_base.R.id.tv_cancel) // add an inverter later
         AppDriver.await { AppDriver.follow() !== create && home.shownPlants().any { it.plantName == "Roof C" } }
         val plant = home.shownPlants().single { it.plantName == "Roof C" }
