@@ -1,5 +1,6 @@
 package com.obbetia.lib_base.util
 
+import android.view.View
 import android.view.ViewGroup
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.R
@@ -10,13 +11,14 @@ import com.ashokvarma.bottomnavigation.R
 object BottomNavigationBarUtils {
 
     /**
-     * 设置每个 tab 左右两侧的间距（dp），在 initialise() 之后调用
+     * 设置每个 tab 内 item 左右两侧的间距（dp），在 initialise() 之后调用
      */
     fun setIconItemMargin(bar: BottomNavigationBar, margin: Int) {
         val container = bar.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container) ?: return
         val padding = (margin * bar.resources.displayMetrics.density).toInt()
         for (i in 0 until container.childCount) {
-            val tab = container.getChildAt(i)
+            // The item inside each tab carries the library's own side padding: replace it there.
+            val tab = container.getChildAt(i).findViewById<View>(R.id.fixed_bottom_navigation_container) ?: continue
             tab.setPadding(padding, tab.paddingTop, padding, tab.paddingBottom)
         }
     }
