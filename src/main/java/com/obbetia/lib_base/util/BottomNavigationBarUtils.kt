@@ -18,8 +18,8 @@ object BottomNavigationBarUtils {
         val padding = (margin * bar.resources.displayMetrics.density).toInt()
         for (i in 0 until container.childCount) {
             // The item inside each tab carries the library's own side padding: replace it there.
-            val tab = container.getChildAt(i).findViewById<View>(R.id.fixed_bottom_navigation_container) ?: continue
-            tab.setPadding(padding, tab.paddingTop, padding, tab.paddingBottom)
+            val item = container.getChildAt(i).findViewById<View>(R.id.fixed_bottom_navigation_container) ?: continue
+            item.setPadding(padding, item.paddingTop, padding, item.paddingBottom)
         }
     }
 }
