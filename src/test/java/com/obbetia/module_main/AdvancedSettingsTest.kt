@@ -12,9 +12,7 @@ import com.obbetia.shown
 import com.obbetia.tap
 import com.obbetia.lib_base.base.MyApplication
 import com.obbetia.lib_base.util.SpHelper
-import com.obbetia.lib_base.widget.CommonItemText
 import com.obbetia.lib_base.widget.dialog.CommonInputDialog
-import com.obbetia.lib_base.widget.dialog.CommonNumberInputDialog
 import com.obbetia.module_main.ui.activity.MainActivity
 import com.obbetia.module_main.ui.activity.PlantActivity
 import com.obbetia.module_main.ui.fragment.HomeFragment
@@ -28,7 +26,6 @@ import com.obbetia.module_main.ui.fragment.GeneratorSetFragment
 import com.obbetia.module_main.ui.fragment.OtherSetFragment
 import com.obbetia.module_main.ui.fragment.MaintenanceFragment
 import com.obbetia.lib_base.widget.CommonItemSwitchButton
-import org.robolectric.Shadows.shadowOf
 import com.obbetia.module_main.ui.fragment.TimeBasedControlFragment
 import com.obbetia.module_main.ui.fragment.TimeBasedSetFragment
 import com.obbetia.lib_base.data.bean.ModeBean

@@ -1,7 +1,6 @@
 package com.obbetia.module_main
 
 import android.view.View
-import android.widget.EditText
 import backend.BackendServer
 import com.obbetia.AppDriver
 import com.obbetia.enterNumber
@@ -9,8 +8,6 @@ import com.obbetia.pick
 import com.obbetia.shown
 import com.obbetia.tap
 import com.obbetia.agreeAndLogIn
-import com.obbetia.lib_base.widget.CommonItemText
-import com.obbetia.lib_base.widget.dialog.CommonNumberInputDialog
 import com.obbetia.lib_base.widget.dialog.CommonTwoButtonDialog
 import com.obbetia.module_main.ui.activity.InverterSettingActivity
 import com.obbetia.module_main.ui.activity.PlantActivity
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 29: the quick setup of a newly bound inverter, from the plant's prompt. */
 @RunWith(RobolectricTestRunner::class)
