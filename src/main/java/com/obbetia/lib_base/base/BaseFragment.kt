@@ -44,14 +44,14 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Suppor
             val baseBinding = ActivityBaseBinding.inflate(inflater, container, false)
             binding = DataBindingUtil.inflate(inflater, initContentView(), baseBinding.activityRoot, true)
             baseBinding.setVariable(initVariableId(), viewModel)
-            baseBinding.lifecycleOwner = this
+            baseBinding.lifecycleOwner = viewLifecycleOwner
             baseBinding.root
         } else {
             binding = DataBindingUtil.inflate(inflater, initContentView(), container, false)
             binding.root
         }
         binding.setVariable(initVariableId(), viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // 外层的 FrameLayout 用来盖上加载页
         return FrameLayout(inflater.context).apply { addView(content) }
     }
