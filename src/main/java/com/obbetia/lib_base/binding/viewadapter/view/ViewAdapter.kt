@@ -1,5 +1,6 @@
 package com.obbetia.lib_base.binding.viewadapter.view
 
+import android.os.SystemClock
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.obbetia.lib_base.binding.command.BindingCommand
@@ -9,10 +10,20 @@ import com.obbetia.lib_base.binding.command.BindingCommand
  */
 object ViewAdapter {
 
+    private const val CLICK_INTERVAL_MS = 1000L
+
     @JvmStatic
     @BindingAdapter(value = ["onClickCommand", "isThrottleFirst"], requireAll = false)
     fun onClickCommand(view: View, clickCommand: BindingCommand<*>?, isThrottleFirst: Boolean) {
-        view.setOnClickListener { clickCommand?.execute() }
+        var lastClickTime = 0L
+        view.setOnClickListener {
+            if (isThrottleFirst) {
+                val now = SystemClock.elapsedRealtime()
+                if (now - lastClickTime < CLICK_INTERVAL_MS) return@setOnClickListener
+                lastClickTime = now
+            }
+            clickCommand?.execute()
+        }
     }
 
     @JvmStatic
