@@ -25,26 +25,27 @@ class MQTTManager(context: Context) {
 
     private var mqttClient: MqttAndroidClient? = null
     private val clientId = "example_android-client"
+    private var mCallback: MqttCallbackExtended? = null
 
     companion object {
         const val MQTT_BASE_URL_TEST = "tcp://203.0.113.6:1883"
-        const val MQTT_BASE_URL_XHJ = "tcp://203.0.113.8::1883"
-        const val MQTT_BASE_URL_DEV1 = "tcp://203.0.113.1::1883"
-        const val MQTT_BASE_URL_DEV2 = "tcp://203.0.113.2::1883"
+        const val MQTT_BASE_URL_XHJ = "tcp://203.0.113.8:1883"
+        const val MQTT_BASE_URL_DEV1 = "tcp://203.0.113.1:1883"
+        const val MQTT_BASE_URL_DEV2 = "tcp://203.0.113.2:1883"
         const val MQTT_BASE_URL_PRODUCT = "tcp://203.0.113.3:1803"
 
 
-        const val MQTT_BASE_URL_TEST_DE: String = "tcp://203.0.113.7::1883"
-        const val MQTT_BASE_URL_XHJ_DE: String = "tcp://203.0.113.8::1883"
-        const val MQTT_BASE_URL_DEV1_DE: String = "tcp://203.0.113.1::1883"
-        const val MQTT_BASE_URL_DEV2_DE: String = "tcp://203.0.113.2::1883"
+        const val MQTT_BASE_URL_TEST_DE: String = "tcp://203.0.113.7:1883"
+        const val MQTT_BASE_URL_XHJ_DE: String = "tcp://203.0.113.8:1883"
+        const val MQTT_BASE_URL_DEV1_DE: String = "tcp://203.0.113.1:1883"
+        const val MQTT_BASE_URL_DEV2_DE: String = "tcp://203.0.113.2:1883"
         const val MQTT_BASE_URL_PRODUCT_DE: String = "tcp://203.0.113.4:1803"
 
 
         const val MQTT_BASE_URL_TEST_ZH: String = "tcp://203.0.113.6:1883"
-        const val MQTT_BASE_URL_XHJ_ZH: String = "tcp://203.0.113.8::1883"
-        const val MQTT_BASE_URL_DEV1_ZH: String = "tcp://203.0.113.1::1883"
-        const val MQTT_BASE_URL_DEV2_ZH: String = "tcp://203.0.113.2::1883"
+        const val MQTT_BASE_URL_XHJ_ZH: String = "tcp://203.0.113.8:1883"
+        const val MQTT_BASE_URL_DEV1_ZH: String = "tcp://203.0.113.1:1883"
+        const val MQTT_BASE_URL_DEV2_ZH: String = "tcp://203.0.113.2:1883"
         const val MQTT_BASE_URL_PRODUCT_ZH: String = "tcp://203.0.113.5:1803"
     }
 
@@ -63,7 +64,10 @@ class MQTTManager(context: Context) {
             }
             XLogHelper.i(TAG, "reconnectMqtt  connect---onSuccess ${getBaseUrl()}")
 
+            mqttClient?.close()
+            mqttClient?.unregisterResources()
             mqttClient = MqttAndroidClient(mContext, getBaseUrl(), clientId + getDeviceId(mContext))
+            mCallback?.let { mqttClient?.setCallback(it) }
         }
     }
 
@@ -155,6 +159,7 @@ class MQTTManager(context: Context) {
     }
 
     fun setCallback(callback: MqttCallbackExtended) {
+        mCallback = callback
         if (mqttClient != null) mqttClient!!.setCallback(callback)
     }
 
