@@ -490,7 +490,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
     }
 
     override fun otaUpgrading(currentVersion: String): Observable<BaseBean<Any>> {
-        return apiService.otaUpgrading("1.0.0")
+        return apiService.otaUpgrading(currentVersion)
     }
 
     override fun queryCommonSetup(
