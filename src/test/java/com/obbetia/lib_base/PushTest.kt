@@ -64,4 +64,24 @@ class PushTest {
         assertEquals("CVG2400000001", plant.deviceSerialNumber)
         assertEquals("Roof A", plant.plantName)
     }
+
+    @Test
+    fun eachNotificationOpensItsOwnPlant() {
+        val (pushA, pushB) = listOf("Roof A" to "CVG2400000001", "Garage B" to "CVG2400000002").map { (name, sn) ->
+            val plantId = backend.addPlant(BackendServer.SEED_PHONE, name)
+            AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"$sn"}""")
+            backend.setDeviceOnline(sn, "1")
+            plantId to """{"deviceSn":"$sn","plantId":"$plantId","plantName":"$name","pushEventId":4001}"""
+        }
+        AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyJPushMessageService::class.java).create().get()
+        for (push in listOf(pushA, pushB)) service.onMessage(app, CustomMessage().apply { message = push.second })
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // the user taps B's notification (its id is the message's hash)
+        app.startActivity(shadowOf(shadowOf(manager).getNotification(pushB.second.hashCode()).contentIntent).savedIntent)
+        val plant = AppDriver.follow() as PlantActivity
+        assertEquals(pushB.first, plant.plantId)
+        assertEquals("CVG2400000002", plant.deviceSerialNumber)
+    }
 }

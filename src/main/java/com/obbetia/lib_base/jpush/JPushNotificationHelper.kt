@@ -74,9 +74,9 @@ object JPushNotificationHelper {
 
         val pendingIntent = PendingIntent.getActivity(
             context,
-            1001,
+            message.hashCode(),
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
