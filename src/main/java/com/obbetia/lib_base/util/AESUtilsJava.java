@@ -54,6 +54,8 @@ public class AESUtilsJava {
         byte[] result = cipher.doFinal(content.getBytes());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = Base64.getEncoder().encode(result);
+        } else {
+            result = android.util.Base64.encode(result, android.util.Base64.NO_WRAP);
         }
         return new String(result,CHARSET);
     }
@@ -71,6 +73,8 @@ public class AESUtilsJava {
         byte[] buff = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             buff = Base64.getDecoder().decode(content1.getBytes(CHARSET));
+        } else {
+            buff = android.util.Base64.decode(content1, android.util.Base64.DEFAULT);
         }
 
         Cipher cipher = Cipher.getInstance(MODE);
