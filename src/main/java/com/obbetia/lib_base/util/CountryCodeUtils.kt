@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obbetia.lib_base.data.bean.CountryCodeBean
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -21,5 +22,10 @@ object CountryCodeUtils {
         (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.simCountryIso
 
     /** 当前时区，例如 "UTC+08:00" */
-    fun getUTCTime(): String = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).replace("GMT", "UTC")
+    fun getUTCTime(): String {
+        val offsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000
+        val sign = if (offsetMinutes < 0) "-" else "+"
+        val absMinutes = Math.abs(offsetMinutes)
+        return String.format(Locale.US, "UTC%s%02d:%02d", sign, absMinutes / 60, absMinutes % 60)
+    }
 }
