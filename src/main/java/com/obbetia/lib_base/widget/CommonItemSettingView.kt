@@ -36,11 +36,13 @@ class CommonItemSettingView : LinearLayout {
         initView()
     }
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     /**
      * Attributes are read before initView, so initView applies them to the inflated views.
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        context.obtainStyledAttributes(attrs, R.styleable.CommonItemSettingView).apply {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        context.obtainStyledAttributes(attrs, R.styleable.CommonItemSettingView, defStyleAttr, 0).apply {
             mtitle = getString(R.styleable.CommonItemSettingView_mTitle)
             mcontent = getString(R.styleable.CommonItemSettingView_mContent)
             // If the attribute is absent, the current field value is kept; 0 means no icon.
@@ -51,10 +53,6 @@ class CommonItemSettingView : LinearLayout {
             mLineVisible = getBoolean(R.styleable.CommonItemSettingView_mViewLine, true)
             recycle()
         }
-        initView()
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initView()
     }
 
