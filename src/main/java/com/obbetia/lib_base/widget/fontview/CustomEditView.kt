@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 open class CustomEditView @JvmOverloads constructor(
-    mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
 ) : AppCompatEditText(mContext, attrs, defStyleAttr) {
     private var customTypeface: Typeface
 
