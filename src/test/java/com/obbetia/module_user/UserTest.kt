@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Jobs 8, 12, 13, 14, 17, 18, 19: the home screen's "me" tab and the pages it opens. */
@@ -112,6 +113,22 @@ class UserTest {
         page.binding.btnMessage.performClick()
         AppDriver.idle()
         assertEquals(page.getString(R.string.user_error_not_function), lastToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real font metrics, so the label has a height
+    fun contactUsButtonsDrawTheirLabelsInside() {
+        me.binding.itemContact.performClick()
+        val page: ContactUsFragment = AppDriver.page(AppDriver.follow())
+        val root = page.requireView()
+        repeat(2) { // the buttons set their own padding as they measure
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        for (button in listOf(page.binding.btnCall, page.binding.btnMessage)) {
+            val text = button.paint.fontMetrics.let { it.bottom - it.top }
+            assertTrue("padding ${button.paddingTop} of ${button.height}", button.paddingTop >= 0 && button.paddingTop + text <= button.height)
+        }
     }
 
     @Test

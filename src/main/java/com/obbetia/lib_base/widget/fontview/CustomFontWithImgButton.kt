@@ -38,7 +38,7 @@ open class CustomFontWithImgButton @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // 获取文本的高度
-        val textHeight = paint.fontMetrics.bottom - paint.fontMetrics.top+compoundDrawablePadding+compoundPaddingLeft+compoundPaddingRight
+        val textHeight = paint.fontMetrics.bottom - paint.fontMetrics.top
         val verticalPadding = (measuredHeight.minus(textHeight) / 2).toInt()
         // 设置上下 padding
         setPadding(300, verticalPadding, 300, verticalPadding)
