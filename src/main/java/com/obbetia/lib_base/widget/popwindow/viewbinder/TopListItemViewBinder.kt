@@ -37,6 +37,9 @@ class TopListItemViewBinder(
         if(adapterPosition == adapterItems.lastIndex){
             dataBinding.divider.visibility = View.INVISIBLE //最后一项分割线隐藏
             dataBinding.ivDot.visibility = if (needOta) View.VISIBLE else View.GONE
+        } else {
+            dataBinding.divider.visibility = View.VISIBLE
+            dataBinding.ivDot.visibility = View.GONE
         }
     }
 }
