@@ -87,6 +87,14 @@ class AccountSettingTest {
     }
 
     @Test
+    fun accountWithoutAPhoneShowsNoNullNumber() {
+        val model = settings.viewModel.model
+        model.saveUserData(model.getUserData()!!.apply { detail.phone = null; detail.phoneDiallingCode = null })
+        val (_, page) = open(settings.binding.itemResetPwd)
+        assertFalse("null" in page.binding.tvPhoneNum.text.toString())
+    }
+
+    @Test
     fun phoneNumberChangesToTheNewNumberWithItsCode() {
         val newPhone = "13900000009"
         val (screen, page) = open(settings.binding.itemPhone)

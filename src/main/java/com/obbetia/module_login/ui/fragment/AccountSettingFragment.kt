@@ -227,10 +227,10 @@ class AccountSettingFragment :
 
     private fun initView() {
         val userData = viewModel.getUserData()
-        // toString() on a null phone gives the text "null", not null. The lateinit value must be
+        // A missing phone or dialling code is stored as an empty string. The lateinit value must be
         // set here before any click handler reads it.
-        currentPhone = userData?.detail?.phone.toString()
-        countryCode = userData?.detail?.phoneDiallingCode.toString()
+        currentPhone = userData?.detail?.phone?.toString() ?: ""
+        countryCode = userData?.detail?.phoneDiallingCode?.toString() ?: ""
         binding.tvPhoneNum.text = "$countryCode $currentPhone"
     }
 
