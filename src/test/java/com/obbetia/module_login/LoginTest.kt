@@ -10,6 +10,7 @@ import com.obbetia.lib_base.util.SpHelper
 import com.obbetia.module_login.ui.fragment.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +101,16 @@ class LoginTest {
         agreeAndLogIn()
         AppDriver.await { SpHelper.decodeString("access_token").isNotBlank() }
         assertEquals(BackendServer.SEED_PHONE, SpHelper.decodeString("login_name"))
+    }
+
+    @Test
+    fun switchingTabsRechecksTheLoginButton() {
+        typePassword(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
+        page.binding.tvCode.performClick()
+        AppDriver.type(page.binding.cipPhone, R.id.et_phone, BackendServer.SEED_PHONE)
+        assertFalse(page.binding.btnLogin.isEnabled) // no SMS code typed
+        page.binding.tvPassword.performClick()
+        assertTrue(page.binding.btnLogin.isEnabled)
     }
 
     @Test

@@ -299,6 +299,7 @@ class LoginFragment : BaseFragment<LoginFragmentLoginBinding, LoginViewModel>() 
             )
 
             scrollViewTo(binding.tvCode)
+            changeLoginBtnStatus(judgeBtnEnable(binding.cipPhone.phoneNumber.toString(), binding.etPhonePwd.text.toString(), binding.cscCode.getSmsCode().toString()))
 
         }
 
@@ -321,6 +322,7 @@ class LoginFragment : BaseFragment<LoginFragmentLoginBinding, LoginViewModel>() 
             )
 
             scrollViewTo(binding.tvPassword)
+            changeLoginBtnStatus(judgeBtnEnable(binding.cipPhone.phoneNumber.toString(), binding.etPhonePwd.text.toString(), binding.cscCode.getSmsCode().toString()))
         }
     }
 
@@ -355,8 +357,8 @@ class LoginFragment : BaseFragment<LoginFragmentLoginBinding, LoginViewModel>() 
     }
 
     /**
-     * The result depends on loginWay at the moment a field changes. Switching tabs does not
-     * recompute it, so the button keeps its old state until the next edit.
+     * The result depends on loginWay at the moment a field changes. Switching tabs recomputes it
+     * from the current field values.
      */
     private fun judgeBtnEnable(t1: String, t2: String, t3: String): Boolean {
         return when (loginWay) {
