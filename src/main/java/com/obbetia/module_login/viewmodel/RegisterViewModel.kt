@@ -42,7 +42,7 @@ open class RegisterViewModel(
         account: String,
         type: String
     ) {
-        if (RegexUtils.getMatches("^\\w+([-+.]*\\w+)*@([\\da-z](-[\\da-z])?)+(\\.{1,2}[a-z]+)+\$", account).isEmpty()) {
+        if (RegexUtils.getMatches("^\\w+([-+.]+\\w+)*@([\\da-z](-[\\da-z])?)+(\\.{1,2}[a-z]+)+\$", account).isEmpty()) {
             showNormalToast(R.string.login_email_format_error)
             return
         }
