@@ -81,8 +81,10 @@ class ConfigBleActivity : BaseActivity<MainActivityConfigBleBinding, ConfigBleVi
 
         binding.btnConfiguration.setOnClickListener {
             viewModel.scan(deviceSerialNumber)
+            loadingDialog?.dismiss()
             loadingDialog = CommonLoadingDialog(this)
             loadingDialog?.show()
+            job?.cancel()
             job = lifecycleScope.launch {
                 // Gives up after 30 s unless a connect success or failure event cancels this job
                 // first.
