@@ -116,6 +116,29 @@ class ConfigBleTest {
         assertEquals(plantId, plant.intent.getStringExtra("plant_id"))
     }
 
+    @Test
+    fun wifiEnteredAfterBackingOutOfTheEthernetSetupReachesTheModule() {
+        allowBluetooth()
+        val module = BleInverter(sn, "24:0A:C4:00:00:01")
+        module.switchOn()
+        val plant = backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
+        AppDriver.bindInverter(backend, plant, sn)
+        AppDriver.consentAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
+        AppDriver.await { AppDriver.follow() is PlantActivity }
+        AppDriver.plantMenu(AppDriver.top(), 0)
+        val wifi = AppDriver.follow() as ConfigWifiActivity
+        wifi.binding.tvConnectEthernet.performClick()
+        (AppDriver.follow() as ConfigBleActivity).finish() // the user goes back to set up Wi-Fi instead
+        AppDriver.follow()
+
+        val ble = enterWifi(wifi, "Home-5G", "s3cret pass for the roof")
+        ble.binding.btnConfiguration.performClick()
+        AppDriver.await { AppDriver.lastToast() == ble.getString(R.string.main_connect_device_succeed) }
+        AppDriver.idle(3000) // the screen waits before it sends
+        AppDriver.await { module.environmentId() != null }
+        assertEquals(listOf("Home-5G", "s3cret pass for the roof", plant), listOf(module.ssid(), module.password(), module.plantId()))
+    }
+
     /** Opens the one plant (its inverter bound), its menu's Wi-Fi entry and the Bluetooth screen. */
     private fun openBluetoothScreen(): ConfigBleActivity {
         val plant = backend.addPlant(BackendServer.SEED_PHONE, "Roof A")

@@ -85,6 +85,7 @@ class ConfigWifiActivity : BaseActivity<MainActivityConfigWifiBinding, ConfigBle
             } else {
                 bundle.putString("ssid", binding.etNetwork.text.toString())
                 bundle.putString("pwd", binding.etPwd.text.toString())
+                bundle.remove("Ethernet")
                 XLogHelper.i("ConfigWifiActivity send ${bundle.keySet()}")
                 RouteCenter.navigate("/main/ConfigBleActivity", bundle)
             }
