@@ -26,6 +26,7 @@ import com.obbetia.module_main.R
 import com.obbetia.module_main.databinding.MainActivityCreatePlantBinding
 import com.obbetia.module_main.viewmodel.CreatePlantModel
 
+import java.util.Date
 import java.util.TimeZone
 
 class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreatePlantModel>() {
@@ -59,9 +60,9 @@ class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreateP
 
     private fun loadData() {
         var timeZone = TimeZone.getDefault()
-        var timeZoneName = timeZone.getDisplayName(true, TimeZone.SHORT)
-        // Example: "GMT+08:00" becomes "UTC+08:00". With daylight set to true, the daylight name
-        // is used where the zone has one.
+        var timeZoneName = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.SHORT)
+        // Example: "GMT+08:00" becomes "UTC+08:00". The daylight name is used only while the zone
+        // is currently in daylight time.
         timeZoneName = timeZoneName.replace("GMT", "UTC")
         binding.etTimeZone.setHint(timeZoneName)
     }
@@ -122,7 +123,7 @@ class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreateP
 
     override fun initViewObservable() {
         //创建电站回调
-        viewModel.plantBeanLD.observeForever { station_id ->
+        viewModel.plantBeanLD.observe(this) { station_id ->
             showSuccessToast(getString(R.string.main_create_success))
             //发送刷新电站列表事件
             LiveBusCenter.postRefreshPlantListEvent()
@@ -151,7 +152,7 @@ class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreateP
         }
 
         //显示区域选择框
-        viewModel.countryBeanLD.observeForever {
+        viewModel.countryBeanLD.observe(this) {
             // The picker is set up again and its listener replaced each time the country list
             // arrives.
             cityPicker.init(this, it)
@@ -166,10 +167,11 @@ class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreateP
                     countryCode = countryBean.getIdStr()
                     provinceCode = province.getIdStr()
                     cityCode = city.getIdStr()
-                    // A district without an id leaves countyCode as it was, which stays "0" until
-                    // a district with an id is picked.
+                    // A district without an id sets countyCode back to "0".
                     if (district.getIdStr() != null) {
                         countyCode = district.getIdStr()!!
+                    } else {
+                        countyCode = "0"
                     }
                     binding.etAdministrativeArea.setRightText("${countryBean.getName()} ${province.getName()} ${city.getName()} ${district.getName()}")
                 }
@@ -199,17 +201,17 @@ class CreatePlantActivity : BaseActivity<MainActivityCreatePlantBinding, CreateP
         }
 
         //省份点击回调
-        viewModel.provinceBeanLD.observeForever {
+        viewModel.provinceBeanLD.observe(this) {
             cityPicker.setProvinceList(it)
         }
 
         //城市点击回调
-        viewModel.cityBeanLD.observeForever {
+        viewModel.cityBeanLD.observe(this) {
             cityPicker.setCityList(it)
         }
 
         //地区点击回调
-        viewModel.areaBeanLD.observeForever {
+        viewModel.areaBeanLD.observe(this) {
             cityPicker.setAreaList(it)
         }
 
