@@ -82,6 +82,16 @@ class BindInverterTest {
     }
 
     @Test
+    fun bindThatCannotReachTheServerIsReportedAndScanningGoesOn() {
+        val scanner = openScanner()
+        backend.stop() // the phone has lost its connection
+        assertTrue(scanner.remoteView.deliverResult(HmsScan(HmsScan.CODE128_SCAN_TYPE, "CVG0001")))
+        AppDriver.await { AppDriver.lastToast() == scanner.getString(com.obbetia.lib_base.R.string.base_net_common_error_connect) }
+        assertTrue(scanner.remoteView.isContinuouslyScanning)
+        assertFalse(scanner.isFinishing)
+    }
+
+    @Test
     fun typedSerialIsBoundAndABlankOneIsRefused() {
         val scanner = openScanner()
         scanner.binding.ivHand.performClick()

@@ -282,11 +282,13 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
                         } else {
                             ToastHelper.showErrorToast(t.errorMsg)
                         }
+                        remoteView.resumeContinuouslyScan()
                     }
                 }
 
                 override fun onFailed(msg: Int?) {
                     XLogHelper.i("bindPlantAndInverter onFailure")
+                    addFail(msg)
                 }
             })
     }
