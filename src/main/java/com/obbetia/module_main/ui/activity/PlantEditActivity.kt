@@ -22,6 +22,7 @@ import com.obbetia.module_main.R
 import com.obbetia.module_main.databinding.MainActivityPlantEditBinding
 import com.obbetia.module_main.viewmodel.PlantEditModel
 
+import java.util.Date
 import java.util.TimeZone
 
 class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditModel>() {
@@ -59,9 +60,10 @@ class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditMo
     }
 
     private fun loadData() {
-        // This is the short daylight-time name of the device zone, e.g. "GMT+08:00" shown as
-        // "UTC+08:00". It is only a hint; the submitted value is whatever text the field holds.
-        val id = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+        // This is the short name of the device zone, in daylight time only while the zone is in
+        // it, e.g. "GMT+08:00" shown as "UTC+08:00". It is only a hint; the submitted value is
+        // whatever text the field holds.
+        val id = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
         val des_id=id.replace("GMT","UTC")
         binding.etTimeZone.setHint(des_id)
         plantId = intent.getStringExtra("plant_id").toString()
@@ -131,7 +133,7 @@ class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditMo
     override fun initViewObservable() {
         // The plant list refresh is posted before PlantActivity and this screen close, and then
         // the main screen opens.
-        viewModel.uc.editPlantCompleteEvent.observeForever {
+        viewModel.uc.editPlantCompleteEvent.observe(this) { _: Any? ->
             showSuccessToast(getString(R.string.main_edit_success))
             LiveBusCenter.postRefreshPlantListEvent()
             AppManager.getInstance().finishActivity(PlantActivity::class.java)
@@ -140,7 +142,7 @@ class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditMo
         }
         // Every emission re-initialises the picker with the new data, replaces its listener and
         // opens it again.
-        viewModel.countryBeanLD.observeForever { it ->
+        viewModel.countryBeanLD.observe(this) { it ->
             cityPicker.init(this, it)
             cityPicker.setOnCityItemClickListener(object : OnCityItemClickListener() {
                 override fun onSelected(
@@ -152,9 +154,9 @@ class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditMo
                     countryCode = countryBean.getIdStr()
                     provinceCode = province.getIdStr()
                     cityCode = city.getIdStr()
-                    // The county code is replaced only when the district has an id. Otherwise the
-                    // earlier county code is kept while the displayed area text still changes.
-                    district.getIdStr()?.let { countyCode = it }
+                    // The county code always follows the selected district, and is null when the
+                    // district has no id.
+                    countyCode = district.getIdStr()
                     binding.etAdministrativeArea.setRightText( (countryBean.getName() + " " + province.getName() + " " + city.getName() + " "+district.getName()) )
                 }
                 // The second argument of getRegion is the region level being requested
@@ -175,11 +177,11 @@ class PlantEditActivity : BaseActivity<MainActivityPlantEditBinding, PlantEditMo
             cityPicker.showCityPicker()
         }
 
-        viewModel.provinceBeanLD.observeForever { cityPicker.setProvinceList(it) }
+        viewModel.provinceBeanLD.observe(this) { cityPicker.setProvinceList(it) }
 
-        viewModel.cityBeanLD.observeForever { cityPicker.setCityList(it) }
+        viewModel.cityBeanLD.observe(this) { cityPicker.setCityList(it) }
 
-        viewModel.areaBeanLD.observeForever { cityPicker.setAreaList(it) }
+        viewModel.areaBeanLD.observe(this) { cityPicker.setAreaList(it) }
 
         // Only an explicit true counts as a successful delete. False or null leaves the screen
         // open.
