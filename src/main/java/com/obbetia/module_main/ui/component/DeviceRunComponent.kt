@@ -33,6 +33,7 @@ class DeviceRunComponent @JvmOverloads constructor(context: Context, attributeSe
         binding = MainComponentDevicerunBinding.inflate(LayoutInflater.from(context), this)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DeviceRunComponent)
         deviceType = typedArray.getInt(R.styleable.DeviceRunComponent_device_type, 0)
+        typedArray.recycle()
         setInitData()
         initListener()
 
