@@ -30,6 +30,7 @@ class StatisticsComponent @JvmOverloads constructor(context: Context, attributeS
         // the layout's own name text.
         deviceType = typedArray.getInt(R.styleable.StatisticsComponent_statistics_type, 0)
         isShowLine = typedArray.getBoolean(R.styleable.StatisticsComponent_show_line,false)
+        typedArray.recycle()
         setInitData()
         initListener()
 
