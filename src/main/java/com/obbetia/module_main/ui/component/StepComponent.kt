@@ -21,6 +21,7 @@ class StepComponent @JvmOverloads constructor(context: Context, attrs: Attribute
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StepComponent)
         // Without a step attribute in XML the component starts at step 1.
         step = typedArray.getInt(R.styleable.StepComponent_step, 1)
+        typedArray.recycle()
         setStep(step)
     }
 
