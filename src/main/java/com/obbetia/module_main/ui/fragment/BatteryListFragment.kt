@@ -150,7 +150,7 @@ class BatteryListFragment : BaseFragment<MainFragmentBatteryListBinding, Battery
      * the next start.
      */
     private fun showPassWordDialog(batteryMapDeviceId: String) {
-        val isCache = SpHelper.decodeBoolean("aes_key_cache", true)
+        val isCache = SpHelper.decodeBoolean("aes_key_cache", false)
         if (isCache) {
             viewModel.batteryDelete(batteryMapDeviceId)
         } else {
