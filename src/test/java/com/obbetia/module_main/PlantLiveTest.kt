@@ -50,10 +50,10 @@ class PlantLiveTest {
     }
 
     /** The user's only plant, with an inverter bound and online, opens by itself after login. */
-    private fun openPlant(): PlantActivity {
+    private fun openPlant(serial: String = sn): PlantActivity {
         plantId = backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
-        AppDriver.bindInverter(backend, plantId, sn)
-        backend.setDeviceOnline(sn, "1")
+        AppDriver.bindInverter(backend, plantId, serial)
+        backend.setDeviceOnline(serial, "1")
         AppDriver.agreeAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
         AppDriver.await { AppDriver.follow() is PlantActivity }
         return AppDriver.top() as PlantActivity
@@ -122,6 +122,14 @@ class PlantLiveTest {
         AppDriver.await { data.binding.linechartPv.data?.getDataSetByIndex(0)?.entryCount == 288 }
         data.binding.tabLayout.getTabAt(1)!!.select()
         AppDriver.await { data.binding.barchart.data?.getDataSetByIndex(0)?.entryCount == 7 }
+    }
+
+    @Test
+    fun dataTabDrawsTheSecondBatteryInTheWeek() {
+        val data = openPlant("CVG2400000001").tab<PlantDataFragment>() // three-phase, two battery ports
+        AppDriver.await { data.binding.linechartPv.data?.getDataSetByIndex(0)?.entryCount == 288 }
+        data.binding.tabLayout.getTabAt(1)!!.select()
+        AppDriver.await { data.binding.barchart.data?.getDataSetByIndex(6)?.entryCount == 7 }
     }
 
     @Test

@@ -656,10 +656,14 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
         var property = 0
         if (deviceModel != "PhotovoltaicInverter") {
             property = 5
+            if (inverterModel == "CVGNSW-30KW3P") {
+                property = 6
+            }
         } else {
             property = 3
         }
-        // This builds six bar sets with storage and four without; no SOC bar set is built.
+        // This builds six bar sets with storage (seven with the second battery) and four without;
+        // no SOC bar set is built.
         for (i in 0..property) {
             val set = newBarDataSet(i)
             if(i == 0 || i == 1){
@@ -674,7 +678,7 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
         // These widths make one group exactly 1.0 wide with 0.10 group space and 0.03 bar space.
         // Changing the set count or these widths shifts bars away from their labels.
         val barWidth = if (deviceModel != "PhotovoltaicInverter") {
-            0.12f
+            if (inverterModel == "CVGNSW-30KW3P") 0.9f / 7 - 0.03f else 0.12f
         } else {
             0.195f
         }
@@ -848,7 +852,6 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
 
                 batteryAccumulatedDischargeEnergy?.let {
                     replaceUnits(it, binding.scPgTotal)
-                    return@apply
                 }
 
                 selfSufficiency?.let {
