@@ -448,7 +448,7 @@ class PlantDeviceFragment :
                             "battery_type",
                             modeList[position].batteryEnergyStorageNumber.toString()
                         )
-                        mainViewModel.batteryStatusLD.value?.let { deviceStatus ->
+                        (if (modeList[position].batteryEnergyStorageNumber == 2) mainViewModel.battery2StatusLD else mainViewModel.batteryStatusLD).value?.let { deviceStatus ->
                             putString("device_status", deviceStatus.value)
                         }
                     }
