@@ -90,7 +90,7 @@ class PlantSetFragment: BaseFragment<MainFragmentPlantSetBinding,PlantSetViewMod
     }
 
     private fun showPassWordDialog(aRouter: String,bundle: Bundle){
-        val isCache = SpHelper.decodeBoolean("aes_key_cache",true)
+        val isCache = SpHelper.decodeBoolean("aes_key_cache",false)
         if(isCache){
             startContainerActivity(aRouter, bundle)
         }else{
