@@ -245,7 +245,7 @@ class SecurityGuardFragment :
             val tempCont: String
             val tempDialog: String
             //关闭
-            keyTemp = if (viewModel.gatePositionStatusLD.value?.data == SecurityGuardEnum.OPEN_SWITCH.value) {
+            keyTemp = if (viewModel.gatePositionStatusLD.value?.data?.toDoubleOrNull()?.toInt().toString() == SecurityGuardEnum.OPEN_SWITCH.value) {
                 tempCont = getString(com.obbetia.module_main.R.string.main_close_switch)
                 if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
                     tempDialog = getString(com.obbetia.module_main.R.string.main_text_sure_security_close)
