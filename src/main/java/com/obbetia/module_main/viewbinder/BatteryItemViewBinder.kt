@@ -31,9 +31,9 @@ class BatteryItemViewBinder(
     ) {
         holder.dataBinding.run {
             setText()
-            // A null serial number or warranty date leaves that text view as it is.
-            item.batterySerialNumber?.let { tvBatterySn.text = it }
-            item.qualityQuaranteeDate?.let { tvBatteryWarranty.text = it + "质保到期" }
+            // A null serial number or warranty date clears that text view.
+            tvBatterySn.text = item.batterySerialNumber
+            tvBatteryWarranty.text = item.qualityQuaranteeDate?.let { it + "质保到期" }
 
             // Tapping does nothing when batteryMapDeviceId is null. Otherwise the id goes to
             // onItemClick.
@@ -44,7 +44,7 @@ class BatteryItemViewBinder(
     }
 
     private fun MainItemBatteryBinding.setText() {
-        tvName.resources.getString(R.string.main_battery_pack)
+        tvName.text = tvName.resources.getString(R.string.main_battery_pack)
     }
 
 
