@@ -40,10 +40,8 @@ class DeviceItemViewBinder(
         // index, and an item not in adapterItems yields -1.
         val adapterPosition = adapterItems.indexOf(item)
         // Battery, guardian and circuit-breaker rows overwrite this right text below, so only DTU
-        // and unmatched categories show the device type. A null type leaves the text as it was.
-        item.deviceType?.let {
-            dataBinding.tvModel.setRightText(it)
-        }
+        // and unmatched categories show the device type. A null type clears the text.
+        dataBinding.tvModel.setRightText(item.deviceType ?: "")
         if (item.deviceCategory == DeviceCategoryEnum.BATTERY_PACK.value) {
             dataBinding.ivDevice.setImageResource(R.drawable.main_ic_battery)
             dataBinding.tvName.text = item.batteryEnergyStorageName
@@ -122,8 +120,12 @@ class DeviceItemViewBinder(
 
 
         } else if (item.deviceCategory == DeviceCategoryEnum.DTU.value) {
-            // DTU rows set only the icon. Name, model title and status keep what was bound before.
+            // DTU rows set the icon and put name, model title and status back to the layout's.
             dataBinding.ivDevice.setImageResource(R.drawable.main_ic_security_guard)
+            dataBinding.tvName.text = ""
+            dataBinding.tvModel.setTitle(StringUtils.getString(com.obbetia.module_main.R.string.main_text_device_model))
+            dataBinding.tvDeviceStatus.text = ""
+            dataBinding.tvDeviceStatus.setBackgroundResource(R.drawable.common_shape_rect_solid_color_e5e7ea_radius_6)
         }
 
         dataBinding.root.setOnClickListener {
