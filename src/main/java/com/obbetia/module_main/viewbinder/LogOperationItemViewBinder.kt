@@ -39,28 +39,24 @@ class LogOperationItemViewBinder :
         } else {
             binding.ivRestored.setImageResource(R.drawable.main_ic_not_restored)
         }
-        // A null field skips the assignment, so the view keeps whatever text it already shows.
-        item.createUserAccount?.let {
-            binding.tvTextHandler.text = it
-        }
-        item.createTime?.let {
-            binding.tvHandlingTime.text = it
-        }
-        item.remark?.let {
-            binding.tvHandlingRemarks.text = it
-        }
+        // A null field clears the view, so no text from a previous item remains.
+        binding.tvTextHandler.text = item.createUserAccount ?: ""
+        binding.tvHandlingTime.text = item.createTime ?: ""
+        binding.tvHandlingRemarks.text = item.remark ?: ""
 
         // This sets the default label: status 0 means not restored, and anything else, null
-        // included, means restored. No text colour is set here.
+        // included, means restored. The text colour matches the default label.
         if (item.status != null && item.status == 0) {
             binding.tvHandlingStatus.text = StringUtils.getString(R.string.main_text_not_restored)
+            binding.tvHandlingStatus.setTextColor(Color.rgb(0xf5, 0x3f, 0x3f))
         } else {
             binding.tvHandlingStatus.text = StringUtils.getString(R.string.main_text_restored)
+            binding.tvHandlingStatus.setTextColor(Color.rgb(0x00, 0xb4, 0x2a))
         }
 
 
         // Known enum values override the label and set its colour: red for unrecovered, green for
-        // recovered, orange for follow-up. Other statuses keep the default label and the current
+        // recovered, orange for follow-up. Other statuses keep the default label and its
         // colour.
         if (item.status == AlarmStatusEnum.UN_RECOVERED.value) {
 
