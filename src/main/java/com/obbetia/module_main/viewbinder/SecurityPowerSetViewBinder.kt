@@ -43,8 +43,12 @@ class SecurityPowerSetViewBinder : ItemViewBinder<AppDeviceOverview, DefaultView
         // Title is the string plus a one-based number, e.g. index 0 gives "…1"; an index of -1
         // gives "…0".
         dataBinding.tvTitle.text = StringUtils.getString(R.string.main_power_setting) + (index + 1)
-        // With no bean, or an index outside 0..3, no right text is set. A null field leaves the
-        // text from the holder's previous bind.
+        // The right texts are cleared first. With no bean, or an index outside 0..3, they stay
+        // empty, as does the text for a null field.
+        dataBinding.itStartTime.setRightText("")
+        dataBinding.itEndTime.setRightText("")
+        dataBinding.itMaxPower.setRightText("")
+        dataBinding.itMinPower.setRightText("")
         securityPowerConfigBean?.let { bean ->
             when (index) {
                 0 -> {
