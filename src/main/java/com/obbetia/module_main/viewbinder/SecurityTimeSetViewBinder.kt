@@ -42,8 +42,10 @@ class SecurityTimeSetViewBinder : ItemViewBinder<AppDeviceOverview, DefaultViewH
         // absent.
         val index = adapterItems.indexOf(item)
         dataBinding.tvTitle.text = StringUtils.getString(R.string.main_device_timer) + (index+1)
-        // Only indexes 0..3 fill values, and only non-null fields are written. Any other view
-        // keeps the text from its previous bind.
+        // Only indexes 0..3 fill values, and only non-null fields are written. Both time views
+        // are cleared first so that any other view shows no time.
+        dataBinding.itCloseTime.setRightText("")
+        dataBinding.itOpenTime.setRightText("")
         securityTimeConfigBean?.let { bean ->
             when (index) {
                 0 -> {
