@@ -264,6 +264,8 @@ class AdvancedSettingsTest {
         AppDriver.await { page.viewModel.parallelModeFunctionLD.value != null }
         assertTrue(page.binding.btParallelMode.isShown && !page.binding.btParallelMode.isChecked())
         page.binding.btParallelMode.flip()
+        AppDriver.await { page.viewModel.parallelModeFunctionLD.value?.data == "1" } // the open page follows the change
+        assertTrue(page.binding.btParallelMode.isChecked())
         AppDriver.await { ShadowDialog.getShownDialogs().none { it is com.obbetia.lib_base.widget.dialog.CommonLoadingDialog && it.isShowing } }
         page.requireActivity().finish()
         AppDriver.follow()

@@ -539,6 +539,7 @@ open class AdvanceSetViewModel(application: MyApplication, model: DataRepository
                 DefinitionEnum.GENPORT.value -> { setChangeValue(_genPortLD, data.data,isChange) }
                 DefinitionEnum.MAXIMUMINPUTPOWERFROMGENERATOR.value -> { setChangeValue(_maximumInputPowerFromGeneratorLD, data.data,isChange) }
                 DefinitionEnum.MAXIMUMGENCHARGEPOWER.value -> { setChangeValue(_maximumGenChargePowerLD, data.data,isChange) }
+                DefinitionEnum.PARALLELMODEFUNCTION.value -> { setChangeValue(_parallelModeFunctionLD, data.data,isChange) }
                 DefinitionEnum.SUPPORTNORMALLOADFUNCTION.value -> { setChangeValue(_supportNormalLoadFunctionLD, data.data,isChange) }
                 DefinitionEnum.ARCFAULTDETECTFUNCTION.value -> { setChangeValue(_arcFaultDetectFunctionLD, data.data,isChange) }
                 DefinitionEnum.ARCFAULTSTRENGTHSETTINGVALUE.value -> { setChangeValue(_arcFaultStrengthSettingValueLD, data.data,isChange) }
