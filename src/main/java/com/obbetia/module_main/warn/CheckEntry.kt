@@ -9,7 +9,7 @@ data class CheckEntry(var warns: ArrayList<String>) {
         val sb = StringBuilder()
         warns.forEachIndexed { index, warnItem ->
             if (warnItem.isNotBlank()) {
-                if (index == 0) {
+                if (sb.isEmpty()) {
                     sb.append(warnItem)
                 } else {
                     sb.append("                                          ").append(warnItem)
