@@ -108,8 +108,8 @@ class UserViewModel(application: MyApplication, model: DataRepository) :
                             //设置vlues
                             val userBean = model.getUserData()!!
                             userBean.let { con ->
-                                con.name = result.data?.name.toString()
-                                con.account = result.data?.account.toString()
+                                con.name = result.data?.name?.toString() ?: con.name
+                                con.account = result.data?.account?.toString() ?: con.account
                                 // The phone is copied as is, so a null in the response clears the
                                 // stored phone.
                                 con.detail.phone = result.data?.phone
