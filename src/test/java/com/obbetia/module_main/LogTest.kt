@@ -142,6 +142,25 @@ class LogTest {
         assertEquals(faults.getString(R.string.main_alarm_log), faults.binding.tvLog.text.toString())
     }
 
+    @Test
+    fun faultLogScrolledRightAfterATabChangeDoesNotCrash() {
+        AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"$INVERTER"}""")
+        for (n in 1..20) backend.addAlarm(INVERTER, "Grid lost $n", null)
+        AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
+        AppDriver.await { AppDriver.follow() is PlantActivity }
+        AppDriver.plantMenu(AppDriver.top(), 1)
+        val faults = AppDriver.follow() as LogFaultActivity
+        val list = faults.binding.ryLog
+        AppDriver.await { (list.adapter as MultiTypeAdapter).items.size == 20 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 300) // more rows than fit
+        faults.binding.ryNavigation.measure(0, 0)
+        faults.binding.ryNavigation.layout(0, 0, 1080, 100)
+        faults.binding.ryNavigation.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the inverter tab
+        list.scrollBy(0, 300) // before the new page arrives
+        AppDriver.await { (list.adapter as MultiTypeAdapter).items.size == 20 }
+    }
+
     companion object {
         const val GUARD = "LZG2400001"
         const val BREAKER = "LZB2400002"

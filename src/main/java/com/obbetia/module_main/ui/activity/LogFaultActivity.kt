@@ -141,6 +141,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
                     // Clearing and resetting to page 0 first makes the new filter start at page 1,
                     // without old rows mixed in.
                     logList.clear()
+                    logAdapter.notifyDataSetChanged()
                     currentPage = 0
                     loadMoreData(exceptionType = exceptionType, status = AlarmStatusEnum.fromValue(statusValue)?.value, dateRangeType = DateRangeEnum.fromValue(timeValue)
                         ?.value)
@@ -187,6 +188,7 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
 
     private fun resetAndLoadData(category: String) : Boolean {
         logList.clear()
+        logAdapter.notifyDataSetChanged()
         currentPage = 0
         exceptionType = category
         // Changing the category resets both popup filters to "All", so the popup next opens with
