@@ -38,7 +38,7 @@ class AccountSettingViewModel(
      */
     fun getEmailVerificationCode(account: String, type: String) {
         if (RegexUtils.getMatches(
-                "^\\w+([-+.]*\\w+)*@([\\da-z](-[\\da-z])?)+(\\.{1,2}[a-z]+)+\$",
+                "^\\w+([-+.]+\\w+)*@([\\da-z](-[\\da-z])?)+(\\.{1,2}[a-z]+)+\$",
                 account
             ).isEmpty()
         ) {
