@@ -1,5 +1,6 @@
 package com.obbetia.lib_base.data.source.impl
 
+import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obbetia.lib_base.base.BaseBean
@@ -38,7 +39,6 @@ import com.obbetia.lib_base.util.MD5Utils
 import com.obbetia.lib_base.util.SpHelper
 import io.reactivex.Observable
 import java.net.URLEncoder
-import java.util.Base64
 
 class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
 
@@ -85,7 +85,7 @@ class HttpDataImpl(private val apiService: ApiService) : HttpDataSource {
             addProperty("phoneDiallingCode", phoneDiallingCode)
             addProperty("tenantId", "111111")
             // The sign value arrives Base64-encoded; it is decoded, AES-encrypted and URL-encoded
-            val entryData = Base64.getDecoder().decode(signValue)
+            val entryData = Base64.decode(signValue, Base64.DEFAULT)
             val aseKey = "YOUR_AES_KEY"
             val encryptData = URLEncoder.encode(AESUtilsJava.encrypt(String(entryData, Charsets.UTF_8), aseKey), "UTF-8")
             addProperty("signValue", encryptData)
