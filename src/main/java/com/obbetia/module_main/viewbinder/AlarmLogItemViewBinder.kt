@@ -27,7 +27,7 @@ class AlarmLogItemViewBinder(val onItemClick: (LogItem) -> Unit) :
             //状态变化，状态 0 未消除，1 已消除， 2 日常提醒 3 系统通知
             when (item.status) {
                 // Each status sets both the label and its color, so a reused row never mixes one
-                // status's text with another's color. Values outside 0 to 3 change neither.
+                // status's text with another's color. Values outside 0 to 3 clear the label.
                 0 -> {
                     tvState.text = tvState.resources.getString(R.string.main_text_not_restored)
                     tvState.setTextColor(ColorUtils.getColor(com.obbetia.lib_base.R.color.common_error_normal))
@@ -45,6 +45,7 @@ class AlarmLogItemViewBinder(val onItemClick: (LogItem) -> Unit) :
                         tvState.resources.getString(R.string.main_text_system_notification)
                     tvState.setTextColor(ColorUtils.getColor(com.obbetia.lib_base.R.color.common_text_secondary_474d57))
                 }
+                else -> tvState.text = ""
             }
 
 
