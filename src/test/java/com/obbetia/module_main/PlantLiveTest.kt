@@ -158,6 +158,7 @@ class PlantLiveTest {
         device.binding.rcDeviceList.tapRow(0)
         val batteries: BatteryListFragment = AppDriver.page(AppDriver.follow())
         AppDriver.await { batteries.binding.ryBattery.adapter!!.itemCount == 2 }
+        AppDriver.await { batteries.binding.tvTotalRatedCapacity.text.toString() != "--" } // a separate query
         assertEquals("10.24", batteries.binding.tvTotalRatedCapacity.text.toString())
 
         batteries.binding.ryBattery.tapRow(0, R.id.tv_delete)
