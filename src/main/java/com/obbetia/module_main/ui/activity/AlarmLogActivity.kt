@@ -99,11 +99,11 @@ class AlarmLogActivity : BaseActivity<MainActivityAlarmLogBinding, LogViewModel>
         }
 
         binding.ivFilter.setOnClickListener {
-            val etDate = BottomFilterPopWindow(this@AlarmLogActivity, binding.root,timeValue,statusValue)
-            etDate.showAttachView()
-            etDate.showButton(true)
-            etDate.setLeftButtonText(getString(com.obbetia.lib_base.R.string.common_text_reset))
-            etDate.setServerStatusChangeListener(object :
+            val filterPopWindow = BottomFilterPopWindow(this@AlarmLogActivity, binding.root,timeValue,statusValue)
+            filterPopWindow.showAttachView()
+            filterPopWindow.showButton(true)
+            filterPopWindow.setLeftButtonText(getString(com.obbetia.lib_base.R.string.common_text_reset))
+            filterPopWindow.setServerStatusChangeListener(object :
                 BottomFilterPopWindow.IStatusChangeListener {
                 override fun onSelect(time: String, status: String) {
 

@@ -123,17 +123,17 @@ class LogFaultActivity : BaseActivity<MainActivityLogBinding, LogViewModel>() {
         })
         viewModel.uc.onRightClickEvent.observe(this, Observer { logBean: LogBean? ->
 
-            var islander = BottomFilterPopWindow(
+            var filterPopWindow = BottomFilterPopWindow(
                 context = this,
                 view = binding.root,
                 timeValue = timeValue,
                 statusValue = statusValue
             )
 
-            islander.showAttachView()
-            islander.showButton(true)
-            islander.setLeftButtonText(getString(com.obbetia.lib_base.R.string.common_text_reset))
-            islander.setServerStatusChangeListener(object :
+            filterPopWindow.showAttachView()
+            filterPopWindow.showButton(true)
+            filterPopWindow.setLeftButtonText(getString(com.obbetia.lib_base.R.string.common_text_reset))
+            filterPopWindow.setServerStatusChangeListener(object :
                 BottomFilterPopWindow.IStatusChangeListener {
                 override fun onSelect(time: String, status: String) {
                     timeValue = time
