@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 /**
- * isf sets focusability, and it is applied again after every show.
+ * focusable is applied again after every show.
  */
 open class BasePopWindow @JvmOverloads constructor(
     protected val context: Context,
     isFullHeight: Boolean?=false,
-    private val isf:Boolean=false,
+    private val focusable:Boolean=false,
     isCancelTouch:Boolean=true
 ): PopupWindow(context) {
 
@@ -27,7 +27,7 @@ open class BasePopWindow @JvmOverloads constructor(
     }
 
     init {
-        isFocusable=isf
+        isFocusable=focusable
         isOutsideTouchable=isCancelTouch
         // A fully transparent background is the default.
         setBackgroundDrawable(ColorDrawable(0))
@@ -63,7 +63,7 @@ open class BasePopWindow @JvmOverloads constructor(
 
     private fun hideNavigationBar() {
         contentView.systemUiVisibility = FULL_SCREEN_FLAG
-        isFocusable =isf
+        isFocusable =focusable
         // update() applies the flags and focusability to the window that is already showing.
         update()
     }
