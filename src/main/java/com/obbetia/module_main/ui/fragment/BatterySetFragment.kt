@@ -352,13 +352,13 @@ class BatterySetFragment : BaseFragment<MainFragmentBatterySetBinding, AdvanceSe
     }
     /**
      * 设置电池卡片
-     * @param isBool1 是否显示电池1
-     * @param isBool2 是否显示电池2
+     * @param showBattery1 是否显示电池1
+     * @param showBattery2 是否显示电池2
      */
-    private fun setBatteryVisibility(isBool1: Boolean, isBool2: Boolean) {
+    private fun setBatteryVisibility(showBattery1: Boolean, showBattery2: Boolean) {
         // Hidden cards use GONE rather than INVISIBLE, so they take no layout space.
-        binding.flBattery1.visibility = if (isBool1) View.VISIBLE else View.GONE
-        binding.flBattery2.visibility = if (isBool2) View.VISIBLE else View.GONE
+        binding.flBattery1.visibility = if (showBattery1) View.VISIBLE else View.GONE
+        binding.flBattery2.visibility = if (showBattery2) View.VISIBLE else View.GONE
     }
 
     override fun useBaseLayout(): Boolean {
