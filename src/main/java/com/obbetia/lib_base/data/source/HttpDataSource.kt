@@ -136,7 +136,7 @@ interface HttpDataSource {
     fun deviceOverview(plantId: String): Observable<BaseBean<DeviceOverviewListBean>>
 
     /* 查询电箱详情 */
-    fun queryDeviceDetail(currencyUser: String, deviceSerialNumber: String, batteryEnergyStorageNumber: String? = null): Observable<BaseBean<PlantDeviceInfo>>
+    fun queryDeviceDetail(plantId: String, deviceSerialNumber: String, batteryEnergyStorageNumber: String? = null): Observable<BaseBean<PlantDeviceInfo>>
 
     /* 添加电柜 */
     fun batteryAdd(
