@@ -29,7 +29,7 @@ object WarnModelManager {
         checkEntryLD.observe(owner, observer)
     }
 
-    private fun buildCheckEntry(connectInfo: ArrayList<String>) = CheckEntry(connectInfo)
+    private fun buildCheckEntry(warns: ArrayList<String>) = CheckEntry(warns)
 
     /**
      * Each list element is a bit mask. Element i with bit b set matches config code "(i+1)-b" when
