@@ -360,17 +360,17 @@ class LoginFragment : BaseFragment<LoginFragmentLoginBinding, LoginViewModel>() 
      * The result depends on loginWay at the moment a field changes. Switching tabs recomputes it
      * from the current field values.
      */
-    private fun judgeBtnEnable(t1: String, t2: String, t3: String): Boolean {
+    private fun judgeBtnEnable(phone: String, password: String, smsCode: String): Boolean {
         return when (loginWay) {
             // 验证码登录
             0 -> {
                 // Code login needs a phone number and an SMS code, and password login needs a
                 // phone number and a password. Any other loginWay never enables the button.
-                if (t1.isBlank() || t3.isBlank()) false else true
+                if (phone.isBlank() || smsCode.isBlank()) false else true
             }
             // 密码登录
             1 -> {
-                if (t1.isBlank() || t2.isBlank()) false else true
+                if (phone.isBlank() || password.isBlank()) false else true
             }
 
             else -> {
