@@ -235,46 +235,46 @@ class SecurityGuardFragment :
 
         binding.includeSwitch?.stBtn?.setOnClickListener {
 
-            val power = if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
+            val statusTitle = if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
                 getString(com.obbetia.module_main.R.string.main_text_security_status)
             } else {
                 getString(com.obbetia.module_main.R.string.main_text_circuit_breaker_status)
             }
 
-            val keyTemp: String
-            val tempCont: String
-            val tempDialog: String
+            val gatePosition: String
+            val gatePositionText: String
+            val confirmTitle: String
             //关闭
-            keyTemp = if (viewModel.gatePositionStatusLD.value?.data?.toDoubleOrNull()?.toInt().toString() == SecurityGuardEnum.OPEN_SWITCH.value) {
-                tempCont = getString(com.obbetia.module_main.R.string.main_close_switch)
+            gatePosition = if (viewModel.gatePositionStatusLD.value?.data?.toDoubleOrNull()?.toInt().toString() == SecurityGuardEnum.OPEN_SWITCH.value) {
+                gatePositionText = getString(com.obbetia.module_main.R.string.main_close_switch)
                 if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
-                    tempDialog = getString(com.obbetia.module_main.R.string.main_text_sure_security_close)
+                    confirmTitle = getString(com.obbetia.module_main.R.string.main_text_sure_security_close)
                 } else {
-                    tempDialog = getString(com.obbetia.module_main.R.string.main_text_sure_circuit_breaker_close)
+                    confirmTitle = getString(com.obbetia.module_main.R.string.main_text_sure_circuit_breaker_close)
                 }
-                "1"
+                SecurityGuardEnum.CLOSE_SWITCH.value
             } else {
-                tempCont = getString(com.obbetia.module_main.R.string.main_open_switch)
+                gatePositionText = getString(com.obbetia.module_main.R.string.main_open_switch)
                 if (binding.tvDeviceName.text == getString(com.obbetia.module_main.R.string.main_security_guard)) {
-                    tempDialog = getString(com.obbetia.module_main.R.string.main_text_sure_security_open)
+                    confirmTitle = getString(com.obbetia.module_main.R.string.main_text_sure_security_open)
                 } else {
-                    tempDialog = getString(com.obbetia.module_main.R.string.main_text_sure_circuit_breaker_open)
+                    confirmTitle = getString(com.obbetia.module_main.R.string.main_text_sure_circuit_breaker_open)
                 }
-                "0"
+                SecurityGuardEnum.OPEN_SWITCH.value
             }
 
             CommonTwoButtonDialog(requireContext()).apply {
-                setTitle(tempDialog)
+                setTitle(confirmTitle)
                 setRightBtnStr(getString(com.obbetia.lib_base.R.string.common_text_confirm))
                 setLeftBtnStr(getString(com.obbetia.lib_base.R.string.common_text_cancel))
                 setRightBtnListener {
                     val detailSetList = mutableListOf<DeviceSetDetail>()
                     detailSetList.add(
                         DeviceSetDetail(
-                            keyTemp,
+                            gatePosition,
                             DefinitionEnum.GATE_POSITION_STATUS.value,
-                            tempCont,
-                            power
+                            gatePositionText,
+                            statusTitle
                         )
                     )
                     val distributionSetBean = DistributionSetBean(
