@@ -1133,14 +1133,14 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
         }
     }
 
-    private fun replaceUnits(str: String, compat: StatisticsComponent) {
+    private fun replaceUnits(str: String, component: StatisticsComponent) {
         // The string must be "value unit" separated by a space; without a space, split[1] throws
         // IndexOutOfBoundsException. For example, "12.5 kWh" gives "12.5" and "kWh".
         val split = str.split(" ")
         val value = split[0]
         val units = split[1]
-        compat.setValue(value)
-        compat.setUnit(units)
+        component.setValue(value)
+        component.setUnit(units)
     }
 
     private fun replaceUnits(

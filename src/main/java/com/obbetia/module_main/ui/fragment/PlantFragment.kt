@@ -338,10 +338,10 @@ class PlantFragment : BaseFragment<MainFragmentPlantBinding, PlantViewModel>() {
     /**
      * "12.5 kWh" gives the value "12.5" and the unit "kWh".
      */
-    private fun replaceUnits(str: String, compat: StatisticsComponent) {
+    private fun replaceUnits(str: String, component: StatisticsComponent) {
         val split = str.split(" ")
-        compat.setValue(split[0])
-        compat.setUnit(split.getOrElse(1) { "" })
+        component.setValue(split[0])
+        component.setUnit(split.getOrElse(1) { "" })
     }
 
     /**
