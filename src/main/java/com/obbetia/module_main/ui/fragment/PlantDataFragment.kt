@@ -625,17 +625,17 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
 
     private fun initLine(lineChart: LineChart) {
         val sets = mutableListOf<LineDataSet>()
-        var property = 0
+        var lastSetIndex = 0
         if (deviceModel != "PhotovoltaicInverter") {
-            property = 5
+            lastSetIndex = 5
             if(inverterModel == "CVGNSW-30KW3P"){
-                property = 8
+                lastSetIndex = 8
             }
         } else {
-            property = 3
+            lastSetIndex = 3
         }
-        // The range is inclusive: property 5 builds six sets, 8 builds nine, and 3 builds four.
-        for (i in 0..property) {
+        // The range is inclusive: lastSetIndex 5 builds six sets, 8 builds nine, and 3 builds four.
+        for (i in 0..lastSetIndex) {
             val set = newLineDataSet(i)
             // Generation and consumption start visible. Their indices are seeded into
             // currentSelected so that the tag selection and chart visibility agree.
@@ -653,18 +653,18 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
 
     private fun initBar(barChart: BarChart) {
         val sets = mutableListOf<BarDataSet>()
-        var property = 0
+        var lastSetIndex = 0
         if (deviceModel != "PhotovoltaicInverter") {
-            property = 5
+            lastSetIndex = 5
             if (inverterModel == "CVGNSW-30KW3P") {
-                property = 6
+                lastSetIndex = 6
             }
         } else {
-            property = 3
+            lastSetIndex = 3
         }
         // This builds six bar sets with storage (seven with the second battery) and four without;
         // no SOC bar set is built.
-        for (i in 0..property) {
+        for (i in 0..lastSetIndex) {
             val set = newBarDataSet(i)
             if(i == 0 || i == 1){
                 set.isVisible = true
