@@ -152,7 +152,7 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
                 }
             }
         }
-        (binding as MainCameraScanBinding).previewView.addView(remoteView)
+        binding.previewView.addView(remoteView)
 
         //收到 SN 刷新事件时关闭页面
         LiveBusCenter.observeSnInfoEvent(this) {
@@ -190,13 +190,13 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
 
     override fun initViewObservable() {
         super.initViewObservable()
-        (binding as MainCameraScanBinding).ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             // The torch is turned off before leaving, since the camera is still open at this
             // point.
             switchLight()
             finish()
         }
-        (binding as MainCameraScanBinding).ivHand.setOnClickListener {
+        binding.ivHand.setOnClickListener {
             switchLight()
             // The same bundle is passed on, so the manual input screen receives the same extras as
             // this page, plus the last code scanned ("Sn").
@@ -204,14 +204,14 @@ class FullScreenQRCodeScanActivity : BaseActivity<MainCameraScanBinding, ConfigB
 
         }
 
-        (binding as MainCameraScanBinding).ivFl.setOnClickListener {
+        binding.ivFl.setOnClickListener {
             // Both branches toggle the torch; the icon is then set from the state that results.
             if (remoteView.lightStatus) {
                 remoteView.switchLight()
             } else {
                 remoteView.switchLight()
             }
-            setFlashBg((binding as MainCameraScanBinding).ivFl, remoteView.lightStatus)
+            setFlashBg(binding.ivFl, remoteView.lightStatus)
         }
     }
 
