@@ -44,10 +44,8 @@ class PlantSetFragment: BaseFragment<MainFragmentPlantSetBinding,PlantSetViewMod
         val bundle = Bundle()
         val activity = requireActivity() as PlantActivity
         bundle.putString("plant_id", activity.plantId)
-        val activity1 = requireActivity() as PlantActivity
-        bundle.putString("deviceSerialNumber", activity1.deviceSerialNumber)
-        val activity2 = requireActivity() as PlantActivity
-        bundle.putString("device_model", activity2.deviceModel)
+        bundle.putString("deviceSerialNumber", activity.deviceSerialNumber)
+        bundle.putString("device_model", activity.deviceModel)
 
         binding.itemStationEdit.setOnClickListener {
             //编辑电站
