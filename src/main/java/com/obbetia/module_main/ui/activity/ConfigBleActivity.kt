@@ -21,6 +21,7 @@ import com.obbetia.lib_base.log.xlog.XLogHelper
 import com.obbetia.lib_base.route.RouteCenter
 import com.obbetia.lib_base.util.SpHelper
 import com.obbetia.lib_base.widget.dialog.CommonLoadingDialog
+import com.obbetia.lib_ble.manager.BleManager
 import com.obbetia.module_main.BR
 import com.obbetia.module_main.R
 import com.obbetia.module_main.databinding.MainActivityConfigBleBinding
@@ -173,10 +174,10 @@ class ConfigBleActivity : BaseActivity<MainActivityConfigBleBinding, ConfigBleVi
             loadingDialog?.dismiss()
             job?.cancel()
             val tipStr = when (it) {
-                1 -> getString(R.string.main_ble_disable)
-                2 -> getString(R.string.main_ble_scan_permission)
-                3 -> getString(R.string.main_ble_scan_timeout)
-                4 -> getString(R.string.main_ble_scan_failed)
+                BleManager.FAIL_BLE_DISABLED -> getString(R.string.main_ble_disable)
+                BleManager.FAIL_NO_PERMISSION -> getString(R.string.main_ble_scan_permission)
+                BleManager.FAIL_SCAN_TIMEOUT -> getString(R.string.main_ble_scan_timeout)
+                BleManager.FAIL_SCAN -> getString(R.string.main_ble_scan_failed)
                 else -> getString(R.string.main_ble_disable)
             }
             viewModel.showErrorToast(tipStr)
