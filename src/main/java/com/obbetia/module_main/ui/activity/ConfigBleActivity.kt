@@ -72,8 +72,7 @@ class ConfigBleActivity : BaseActivity<MainActivityConfigBleBinding, ConfigBleVi
         viewModel.tvTitle.set(getString(R.string.main_text_connect_the_wifi))
 
         //订阅Mqtt topic
-        val application = application as MyApplication     //获取拿到自定义的Application
-        mqttManager = application.getMqttManager()!!      //从Application中获取MQTTManager
+        mqttManager = (application as MyApplication).getMqttManager()!!      //从Application中获取MQTTManager
         if (mqttManager.mqttClientIsConnected()) {
             subscribeConnectTopic()
         } else {
