@@ -55,10 +55,9 @@ class DeviceItemViewBinder(
                 }
             )
 
-            val tvDeviceStatus = dataBinding.tvDeviceStatus
             // Battery status is matched as a raw string, not through the numeric parsing used for
             // guardian and breaker rows.
-            showBatteryStatus(item.deviceStatus, tvDeviceStatus)
+            showBatteryStatus(item.deviceStatus, dataBinding.tvDeviceStatus)
 
         } else if (item.deviceCategory == DeviceCategoryEnum.GUARDIAN.value) {
             dataBinding.ivDevice.setImageResource(R.drawable.main_ic_security_guard)
@@ -83,10 +82,9 @@ class DeviceItemViewBinder(
             // label as last bound. The enum values compared against can only match if they are
             // integer strings.
             item.deviceStatus?.toDoubleOrNull()?.toInt()?.toString()?.let {
-                val tvDeviceStatus = dataBinding.tvDeviceStatus
                 showSecurityStatus(
                     it,
-                    tvDeviceStatus
+                    dataBinding.tvDeviceStatus
                 )
             }
 
@@ -111,10 +109,9 @@ class DeviceItemViewBinder(
 
             // Same numeric normalisation as the guardian branch.
             item.deviceStatus?.toDoubleOrNull()?.toInt()?.toString()?.let {
-                val tvDeviceStatus = dataBinding.tvDeviceStatus
                 showSecurityStatus(
                     it,
-                    tvDeviceStatus
+                    dataBinding.tvDeviceStatus
                 )
             }
 
