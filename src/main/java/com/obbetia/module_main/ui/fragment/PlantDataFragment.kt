@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.os.Bundle
-import android.text.SpannableString
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -333,8 +332,7 @@ class PlantDataFragment : BaseFragment<MainFragmentPlantDataBinding, PlantViewMo
         var rightPieValue = abs(rightPie).toFloat()
         pieChar.description.isEnabled = false
         // Spaces become line breaks, so "--- kWh" shows the value above its unit inside the hole.
-        var centerText: SpannableString = SpannableString(total.replace(" ", "\n"))
-        pieChar.setCenterText(centerText.toString())
+        pieChar.setCenterText(total.replace(" ", "\n"))
         pieChar.setCenterTextSize(10f)
         pieChar.setDrawCenterText(true)
         pieChar.setDrawEntryLabels(false)
