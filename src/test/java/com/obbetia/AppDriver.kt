@@ -246,7 +246,7 @@ fun AppDriver.agreeAndLogIn(phone: String, password: String): Activity {
     return logIn(page(login), phone, password)
 }
 
-/** Posts JSON to a backend endpoint as the app would, for a step another job owns; returns the reply. */
+/** Posts JSON to a backend endpoint as the app would, for a step that another test covers; returns the reply. */
 fun AppDriver.post(backend: BackendServer, path: String, json: String): String {
     val connection = java.net.URL(backend.baseUrl + path).openConnection() as java.net.HttpURLConnection
     connection.requestMethod = "POST"

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: a JPush custom message about a plant's device becomes a notification that opens that plant. */
+/** A JPush custom message about a plant's device becomes a notification that opens that plant. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private lateinit var backend: BackendServer

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 7, 9 and 11: changing the password, changing the phone number and deleting the account
+ * Changing the password, changing the phone number and deleting the account
  * from the user settings, each with the SMS code the server sent (the "get code" step is not
  * driven: it signs with the redacted key).
  */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5 and 6: signing up and resetting a forgotten password from the login page. */
+/** Signing up and resetting a forgotten password from the login page. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var backend: BackendServer

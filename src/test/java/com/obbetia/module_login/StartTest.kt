@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the app starts from the launcher to its login page; the framework rules it rests on. */
+/** The app starts from the launcher to its login page; the framework rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35: the battery list opened from the device tab adds a battery pack by scanning it. */
+/** The battery list opened from the device tab adds a battery pack by scanning it. */
 @RunWith(RobolectricTestRunner::class)
 class AddBatteryTest {
     private lateinit var backend: BackendServer

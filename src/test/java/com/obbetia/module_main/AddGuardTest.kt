@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 36: the device tab's guard and breaker cards add a security guard or circuit breaker. */
+/** The device tab's guard and breaker cards add a security guard or circuit breaker. */
 @RunWith(RobolectricTestRunner::class)
 class AddGuardTest {
     private lateinit var backend: BackendServer

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 46-55: the plant's advanced settings tab, its admin-code gate and the pages behind it. */
+/** The plant's advanced settings tab, its admin-code gate and the pages behind it. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSettingsTest {
     private lateinit var backend: BackendServer

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 27: the plant page's "+" menu binds an inverter by scanning its serial number or typing it. */
+/** The plant page's "+" menu binds an inverter by scanning its serial number or typing it. */
 @RunWith(RobolectricTestRunner::class)
 class BindInverterTest {
     private lateinit var backend: BackendServer

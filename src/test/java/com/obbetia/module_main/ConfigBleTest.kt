@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Collections
 
-/** Job 28: the inverter's Wi-Fi is set over Bluetooth; the cloud reports over MQTT when it joined. */
+/** The inverter's Wi-Fi is set over Bluetooth; the cloud reports over MQTT when it joined. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigBleTest {
     private lateinit var backend: BackendServer

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 37-41: a plant's security guard, from its card on the plant's devices tab. */
+/** A plant's security guard, from its card on the plant's devices tab. */
 @RunWith(RobolectricTestRunner::class)
 class GuardTest {
     private lateinit var backend: BackendServer

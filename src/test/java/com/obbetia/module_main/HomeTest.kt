@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3 and 22: a password login lands on the home screen, which lists and searches the plants. */
+/** A password login lands on the home screen, which lists and searches the plants. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var backend: BackendServer

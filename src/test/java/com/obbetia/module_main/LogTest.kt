@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 42-44: the alarm log from the guard's page, an alarm's detail, and the plant's fault log. */
+/** The alarm log from the guard's page, an alarm's detail, and the plant's fault log. */
 @RunWith(RobolectricTestRunner::class)
 class LogTest {
     private lateinit var backend: BackendServer

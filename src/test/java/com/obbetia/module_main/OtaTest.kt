@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: the plant menu's "update" entry updates the Wi-Fi dongle; the result comes over MQTT. */
+/** The plant menu's "update" entry updates the Wi-Fi dongle; the result comes over MQTT. */
 @RunWith(RobolectricTestRunner::class)
 class OtaTest {
     private lateinit var backend: BackendServer

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 30-34: a plant with an online inverter: live data, menu, charts, devices, switch, batteries. */
+/** A plant with an online inverter: live data, menu, charts, devices, switch, batteries. */
 @RunWith(RobolectricTestRunner::class)
 class PlantLiveTest {
     private lateinit var backend: BackendServer

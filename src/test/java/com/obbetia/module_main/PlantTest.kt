@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 23-26: create a plant, open it, and edit or delete it from its settings tab. */
+/** Create a plant, open it, and edit or delete it from its settings tab. */
 @RunWith(RobolectricTestRunner::class)
 class PlantTest {
     private lateinit var backend: BackendServer

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29: the quick setup of a newly bound inverter, from the plant's prompt. */
+/** The quick setup of a newly bound inverter, from the plant's prompt. */
 @RunWith(RobolectricTestRunner::class)
 class QuickSetupTest {
     private lateinit var backend: BackendServer

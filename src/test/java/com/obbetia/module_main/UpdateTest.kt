@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 15: the home screen checks the server for a newer app version. */
+/** The home screen checks the server for a newer app version. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     private lateinit var backend: BackendServer

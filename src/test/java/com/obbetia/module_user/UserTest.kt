@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Jobs 8, 12, 13, 14, 17, 18, 19: the home screen's "me" tab and the pages it opens. */
+/** The home screen's "me" tab and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     private lateinit var backend: BackendServer

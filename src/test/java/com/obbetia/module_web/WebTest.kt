@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the user agreement and privacy policy open as the server's web pages. */
+/** The user agreement and privacy policy open as the server's web pages. */
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
     private lateinit var backend: BackendServer
