@@ -1,6 +1,6 @@
 package com.obbetia.lib_base
 
-import com.obbetia.post
+import com.obbetia.bindInverter
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
@@ -45,7 +45,7 @@ class PushTest {
     fun pushMessageBecomesANotificationThatOpensThePlant() {
         val plantId = backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
         backend.addPlant(BackendServer.SEED_PHONE, "Garage B") // two plants: home stays on the list
-        AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"CVG2400000001"}""")
+        AppDriver.bindInverter(backend, plantId, "CVG2400000001")
         backend.setDeviceOnline("CVG2400000001", "1")
         AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
         val app = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class PushTest {
     fun eachNotificationOpensItsOwnPlant() {
         val (pushA, pushB) = listOf("Roof A" to "CVG2400000001", "Garage B" to "CVG2400000002").map { (name, sn) ->
             val plantId = backend.addPlant(BackendServer.SEED_PHONE, name)
-            AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"$sn"}""")
+            AppDriver.bindInverter(backend, plantId, sn)
             backend.setDeviceOnline(sn, "1")
             plantId to """{"deviceSn":"$sn","plantId":"$plantId","plantName":"$name","pushEventId":4001}"""
         }

@@ -1,6 +1,6 @@
 package com.obbetia.module_main
 
-import com.obbetia.post
+import com.obbetia.bindInverter
 import com.obbetia.addGuard
 import com.obbetia.openGuard
 import android.view.View
@@ -125,7 +125,7 @@ class LogTest {
 
     @Test
     fun plantMenuOpensTheInvertersFaultLog() {
-        AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"$INVERTER"}""")
+        AppDriver.bindInverter(backend, plantId, INVERTER)
         backend.setDeviceOnline(INVERTER, "1")
         backend.addAlarm(INVERTER, "Grid lost", null)
         AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
@@ -144,7 +144,7 @@ class LogTest {
 
     @Test
     fun faultLogScrolledRightAfterATabChangeDoesNotCrash() {
-        AppDriver.post(backend, "obbetia-client/app/wifidongle/add", """{"plantId":"$plantId","deviceSerialNumber":"$INVERTER"}""")
+        AppDriver.bindInverter(backend, plantId, INVERTER)
         for (n in 1..20) backend.addAlarm(INVERTER, "Grid lost $n", null)
         AppDriver.logIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD)
         AppDriver.await { AppDriver.follow() is PlantActivity }
