@@ -7,7 +7,7 @@ data class CheckEntry(var warns: ArrayList<String>) {
      */
     fun getContent(): String {
         val sb = StringBuilder()
-        warns.forEachIndexed { index, warnItem ->
+        warns.forEach { warnItem ->
             if (warnItem.isNotBlank()) {
                 if (sb.isEmpty()) {
                     sb.append(warnItem)
