@@ -117,19 +117,22 @@ class GuardTest {
     }
 
     @Test
-    fun alarmSettingsSaveTheLeakageSwitch() {
+    fun alarmSettingsSaveTheLeakageSwitchAndArcLevel() {
         val guard = openGuard()
         val alert: SecurityAlertFragment = guard.function(0)
         AppDriver.await { alert.viewModel.leakageSwitchLD.value != null }
         assertTrue("176" in AppDriver.texts(alert.binding.tvUnderVoltageThreshold))
         assertTrue(alert.binding.btLeakage.isChecked())
         AppDriver.tap(alert.binding.btLeakage, com.obbetia.lib_base.R.id.st_btn)
+        alert.binding.tvEditLevel.performClick()
+        pick(4) // arc level 5, from 3
         alert.binding.btnLogin.performClick()
         AppDriver.await { alert.viewModel.leakageSwitchLD.value?.data == "0" && !alert.binding.btLeakage.isChecked() }
         alert.requireActivity().finish()
         val again: SecurityAlertFragment = guard.function(0)
         AppDriver.await { again.viewModel.leakageSwitchLD.value != null }
         assertFalse(again.binding.btLeakage.isChecked())
+        assertEquals("5", again.viewModel.arcLevelAlarmThresholdLD.value!!.data)
     }
 
     @Test

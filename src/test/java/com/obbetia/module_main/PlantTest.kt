@@ -103,6 +103,22 @@ class PlantTest {
     }
 
     @Test
+    fun regionPickerShowsTheProvincesOfTheCountryTappedLast() {
+        val home = (AppDriver.agreeAndLogIn(BackendServer.SEED_PHONE, BackendServer.SEED_PASSWORD) as MainActivity).home()
+        home.binding.ivCreatePlant.performClick()
+        val create = AppDriver.follow() as CreatePlantActivity
+        AppDriver.tap(create.binding.etAdministrativeArea, com.obbetia.lib_base.R.id.tv_end)
+        val list = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            .contentView.findViewById<android.widget.ListView>(com.obbetia.lib_base.R.id.city_listview)
+        AppDriver.await { list.adapter.count == 2 }
+        list.performItemClick(null, 0, 0) // China
+        Thread.sleep(500) // its provinces are on their way when Germany is tapped
+        list.performItemClick(null, 1, 1) // Germany
+        AppDriver.settle()
+        assertEquals("Berlin", (list.adapter.getView(0, null, list) as android.widget.TextView).text.toString())
+    }
+
+    @Test
     fun openingAPlantBuildsItsFourTabs() {
         backend.addPlant(BackendServer.SEED_PHONE, "Roof A")
         val plant = openPlant()

@@ -79,11 +79,11 @@ class JDCityPicker {
 
     fun setAreaList(regionBean: RegionBean) = setLevelList(3, regionBean)
 
-    /** 只接受正在等待的那一级的列表；列表为空时以已选的各级结束选择 */
+    /** 只接受正在等待的那一级、且属于当前所选上级的列表；列表为空时以已选的各级结束选择 */
     private fun setLevelList(level: Int, regionBean: RegionBean) {
-        if (level != pendingLevel) return
-        pendingLevel = -1
         val list = regionBean.data.orEmpty().filterNotNull()
+        if (level != pendingLevel || list.any { it.parentId != selected[level - 1]?.id }) return
+        pendingLevel = -1
         if (list.isEmpty()) {
             finish()
             return

@@ -304,7 +304,7 @@ class SecurityAlertFragment : BaseFragment<MainFragmentSecurityAlertBinding, Sec
         popup.setServerStatusChangeListener(object : ListBottomPopView.IStatusChangeListener {
             override fun onSelect(position: Int, localItem: ConfigItem) {
                 val deviceSetDetail = mutableListOf<DeviceSetDetail>()
-                deviceSetDetail.add(DeviceSetDetail(item.data, item.definition, item.dataDesc, title))
+                deviceSetDetail.add(DeviceSetDetail(localItem.value, item.definition, localItem.itemName, title))
                 val distributionSetBean =
                     DistributionSetBean(deviceSerialNumber, plantId, IssueSetTypeEnum.ADVANCED_SETUP.value, deviceSetDetail)
                 viewModel.distributionSet(distributionSetBean)
