@@ -60,20 +60,24 @@ object AppDriver {
      * service's binder to the client when told which one.
      */
     fun startBroker(): Server = Server().also {
+        // A free port is picked here: moquette's own port map is written on its event loop unsynchronised, so it isn't read.
+        val port = java.net.ServerSocket(0).use { socket -> socket.localPort }
         it.startServer(MemoryConfig(Properties().apply {
             setProperty("host", "127.0.0.1")
-            setProperty("port", "0")
+            setProperty("port", "$port")
             setProperty("persistence_enabled", "false")
+            setProperty("telemetry_enabled", "false")
         }))
-        while (it.port == 0) Thread.sleep(10) // moquette records the bound port on its event loop, after startServer returns
-        SpHelper.encode("mqtt_url", brokerUrl(it))
+        brokerUrl = "tcp://127.0.0.1:$port"
+        SpHelper.encode("mqtt_url", brokerUrl)
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MqttService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
     }
 
-    /** The broker's URL for a publisher, "tcp://127.0.0.1:<port>". */
-    fun brokerUrl(broker: Server) = "tcp://127.0.0.1:${broker.port}"
+    /** The running broker's URL for a publisher, "tcp://127.0.0.1:<port>". */
+    var brokerUrl = ""
+        private set
 
     /** Taps the "me" tab's user row; returns the user settings page it opens. */
     fun userSettings(me: com.obbetia.module_user.ui.fragment.UserFragment): com.obbetia.module_user.ui.fragment.UserSettingFragment {

@@ -104,7 +104,7 @@ class ConfigBleTest {
             listOf(module.opMode(), module.joinRequested(), module.ssid(), module.password(), module.plantId(), module.environmentId()))
         assertTrue(loadingShown())
 
-        InverterPublisher(AppDriver.brokerUrl(broker)).use { it.publishNetworkJoined(sn, 0, "Hybrid", "HY-6K") }
+        InverterPublisher(AppDriver.brokerUrl).use { it.publishNetworkJoined(sn, 0, "Hybrid", "HY-6K") }
         AppDriver.await { AppDriver.follow() is ConfigSuccessActivity }
         val success = AppDriver.top() as ConfigSuccessActivity
         assertTrue(ble.isFinishing)

@@ -54,7 +54,7 @@ class OtaTest {
 
     /** Publishes as the device until the screen shows the result (the app subscribes once connected). */
     private fun publishUntil(ota: OtaActivity, button: String, publish: (InverterPublisher) -> Unit) {
-        InverterPublisher(AppDriver.brokerUrl(broker)).use { device ->
+        InverterPublisher(AppDriver.brokerUrl).use { device ->
             AppDriver.await {
                 publish(device)
                 Thread.sleep(300)

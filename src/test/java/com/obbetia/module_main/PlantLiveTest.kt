@@ -63,7 +63,7 @@ class PlantLiveTest {
 
     /** The inverter publishes these readings until the screen shows them (the app subscribes once connected). */
     private fun publishUntil(topic: String, values: Map<String, Any>, shown: () -> Boolean) =
-        InverterPublisher(AppDriver.brokerUrl(broker)).use { inverter ->
+        InverterPublisher(AppDriver.brokerUrl).use { inverter ->
             AppDriver.await { inverter.publishLiveData(topic, values); AppDriver.idle(50); shown() }
         }
 
@@ -96,7 +96,7 @@ class PlantLiveTest {
         }
         assertEquals(View.VISIBLE, page.binding.ivGifPv.visibility)
         assertEquals("2301", plant.tab<PlantDeviceFragment>().binding.tvGridVoltage.getEndText())
-        InverterPublisher(AppDriver.brokerUrl(broker)).use { it.publish("Device_Disconnected:$sn", "{}") }
+        InverterPublisher(AppDriver.brokerUrl).use { it.publish("Device_Disconnected:$sn", "{}") }
         AppDriver.await { page.binding.tvSoc.text.toString() == plant.getString(R.string.main_text_no_data) }
         assertEquals(View.INVISIBLE, page.binding.ivGifPv.visibility)
     }

@@ -22,7 +22,7 @@ class StartApp {
         val backend = AppDriver.startBackend()
         println("backend stand-in: ${backend.baseUrl}")
         val broker = AppDriver.startBroker()
-        println("MQTT broker: ${AppDriver.brokerUrl(broker)}")
+        println("MQTT broker: ${AppDriver.brokerUrl}")
         val screen = AppDriver.launch()
         val png = File(System.getProperty("start.png", "target/start.png")).absoluteFile
         AppDriver.screenshot(screen, png)
